@@ -1,0 +1,28 @@
+package com.raldelor.xunpao.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+/**
+ * Timer callback that starts MainActivity once the five-second delay emits.
+ */
+class DelayJumpAction implements e.c.b_2 {
+    final SplashSubscriber subscriber;
+
+    DelayJumpAction(SplashSubscriber subscriber) {
+        this.subscriber = subscriber;
+    }
+
+    @Override
+    public void call(Object o) {
+        // The timer emits a Long, so this cast holds only while the upstream stays a timer.
+        jumpToMain((Long) o);
+    }
+
+    public void jumpToMain(Long aLong) {
+        Intent     intent  = new Intent(subscriber.activity.getBaseContext(), MainActivity.class);
+        // No options bundle is passed, so the default transition is used.
+        Bundle map     = null;
+        android.support.v4.app.a_2.a(subscriber.activity.self(), intent, map);
+    }
+}

@@ -1,0 +1,24 @@
+package com.raldelor.xunpao.ui;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+/**
+ * Glide target that only reveals the splash container once the bitmap has arrived, so a failed
+ * load leaves it hidden.
+ */
+class PictureTarget extends com.bumptech.glide.f.b.g<Bitmap> {
+    final SplashSubscriber subscriber;
+
+    PictureTarget(SplashSubscriber subscriber) {
+        this.subscriber = subscriber;
+    }
+
+    @Override
+    public void a(Bitmap resource, com.bumptech.glide.f.a.c_2 glideAnimation) {
+        // The container is made visible before the bitmap is set, so it stays hidden until a
+        // picture exists.
+        subscriber.activity.mContainer.setVisibility(View.VISIBLE);
+        subscriber.activity.mPicture.setImageBitmap(resource);
+    }
+}

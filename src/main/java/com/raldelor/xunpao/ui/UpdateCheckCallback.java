@@ -1,0 +1,42 @@
+package com.raldelor.xunpao.ui;
+
+import android.support.v7.app.AlertDialog;
+
+import com.raldelor.xunpao.util.json.JsonResponse;
+
+/**
+ * Compares the server's latest version with the running one and offers an update.
+ */
+class UpdateCheckCallback extends com.raldelor.xunpao.base.ResponseSubscriber {
+    final MainActivity activity;
+    final String currentVersion;
+
+    UpdateCheckCallback(MainActivity activity, String currentVersion) {
+        this.activity = activity;
+        this.currentVersion = currentVersion;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    protected boolean handleBadRequest(JsonResponse response) {
+        return true;
+    }
+
+    @Override
+    protected void onSuccess(JsonResponse response) {
+        // An unsupported version gets a dialog that cannot be dismissed
+        if (response.optInt("is_supported") == 1) {
+            // Versions are compared as strings, so "1.10" ranks below "1.9".
+            if (response.optString("latestVersion").compareTo(currentVersion) > 0) {
+                (new AlertDialog.Builder(activity.getActivity())).n("亲，有新的版本哦！").b("下次再说", null).a("去更新", new UpdateConfirmListener(this, response)).cM();
+            }
+        } else {
+            (new AlertDialog.Builder(activity.getActivity())).n("亲，有新的版本哦！").x(false).a("去更新", new ForcedUpdateListener(this, response)).cM();
+        }
+
+    }
+}

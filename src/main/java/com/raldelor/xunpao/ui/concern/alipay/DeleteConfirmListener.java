@@ -1,0 +1,26 @@
+package com.raldelor.xunpao.ui.concern.alipay;
+
+import android.content.DialogInterface;
+
+import com.raldelor.xunpao.api.ApiClient;
+
+/**
+ * On confirm, deletes the captured account by withdraw_card_id. The request is tied to the
+ * activity lifecycle.
+ */
+class DeleteConfirmListener implements DialogInterface.OnClickListener {
+        final ItemLongClickListener parentListener;
+
+        DeleteConfirmListener(ItemLongClickListener parentListener) {
+          this.parentListener = parentListener;
+        }
+
+        @Override
+        public void onClick(DialogInterface p0, int p1) {
+          ApiClient.getInstance().getService().deleteWithdrawCard(parentListener.withdrawItem.withdraw_card_id)
+              .a(parentListener.adapter.activity.getActivity().bindToLifecycle())
+              .d(e.h.a_2.wF())
+              .c(e.a.b.a_2.vl())
+              .c(new DeleteCallback(this));
+        }
+      }

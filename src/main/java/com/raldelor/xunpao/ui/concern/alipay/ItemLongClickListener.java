@@ -1,0 +1,31 @@
+package com.raldelor.xunpao.ui.concern.alipay;
+
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+
+import com.raldelor.xunpao.data.WithdrawBeen;
+
+/**
+ * Asks for confirmation before deleting; "取消" just dismisses the dialog.
+ */
+class ItemLongClickListener implements View.OnLongClickListener {
+      final WithdrawAdapter adapter;
+
+      final WithdrawBeen withdrawItem;
+
+      ItemLongClickListener(WithdrawAdapter adapter, WithdrawBeen withdrawItem) {
+        this.adapter = adapter;
+        this.withdrawItem = withdrawItem;
+      }
+
+      @Override
+      public boolean onLongClick(View p0) {
+        new AlertDialog.Builder(adapter.activity.getActivity())
+            .o("删除该账号吗？")
+            .b("取消", null)
+            .a("确认", new DeleteConfirmListener(this))
+            .cM();
+        // Returning true consumes the long press so no ordinary click follows it.
+        return true;
+      }
+    }

@@ -1,0 +1,17 @@
+package com.raldelor.xunpao.ui.concern.alipay;
+
+/**
+ * Fires once on the zero-delay timer to start the first load.
+ */
+class RefreshTimerAction implements e.c.b_2<Long> {
+  final WithdrawAliPayActivity activity;
+
+  RefreshTimerAction(WithdrawAliPayActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void call(Long aLong) {
+    activity.loadAccounts(true);
+  }
+}

@@ -1,0 +1,17 @@
+package com.raldelor.xunpao.ui.concern.alipay;
+
+import com.raldelor.xunpao.data.WithdrawBeen;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps the List<WithdrawBeen> type argument available at runtime for parsing.
+ */
+class WithdrawListType extends com.b.a.c.a_2<List<WithdrawBeen>> {
+  final LoadCardsCallback owner;
+
+  WithdrawListType(LoadCardsCallback owner) {
+    super();
+    this.owner = owner;
+  }
+}

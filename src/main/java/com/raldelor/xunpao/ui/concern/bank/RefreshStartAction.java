@@ -1,0 +1,17 @@
+package com.raldelor.xunpao.ui.concern.bank;
+
+/**
+ * Shows the spinner before the first load starts.
+ */
+class RefreshStartAction implements e.c.a_2 {
+    final WithdrawBankActivity activity;
+
+    RefreshStartAction(WithdrawBankActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call() {
+        activity.mRefreshLayout.setRefreshing(true);
+    }
+}

@@ -1,0 +1,24 @@
+package com.raldelor.xunpao.ui.home.dialogs;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.raldelor.xunpao.R;
+import com.raldelor.xunpao.widget.GifView;
+
+/**
+ * Binds the sign-in animation's picture view to mPicture and clears it on unbind.
+ */
+public class SignInAnimDialog$$ViewBinder<T extends SignInAnimDialog> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // Binding fails if the layout has no R.id.picture.
+    view = finder.findRequiredView(source, R.id.picture, "field 'mPicture'");
+    target.mPicture = (GifView) finder.castView(view, R.id.picture, "field 'mPicture'");
+  }
+
+  @Override public void unbind(T target) {
+    target.mPicture = null;
+  }
+}

@@ -1,0 +1,27 @@
+package com.raldelor.xunpao.ui.home.hot;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.ak;
+
+/**
+ * Builds each page from titleKeys and counts pages by titles, so the two lists must match in size.
+ */
+class HotPagerAdapter extends ak {
+    final HotActivity activity;
+
+    HotPagerAdapter(HotActivity hotActivity, FragmentManager fragmentManager) {
+        super(fragmentManager);
+        this.activity = hotActivity;
+    }
+
+    @Override
+    public Fragment s(int i) {
+        return HotFragment.newInstance((String) this.activity.titleKeys.get(i));
+    }
+
+    @Override
+    public int getCount() {
+        return this.activity.titles.size();
+    }
+}

@@ -1,0 +1,21 @@
+package com.raldelor.xunpao.ui.home.hot;
+
+/**
+ * Stops the spinner if the startup timer fails.
+ */
+class RefreshErrorAction implements e.c.b_2 {
+    final HotFragment fragment;
+
+    RefreshErrorAction(HotFragment hotFragment) {
+        this.fragment = hotFragment;
+    }
+
+    @Override
+    public void call(Object obj) {
+        onRefreshError((Throwable) obj);
+    }
+
+    public void onRefreshError(Throwable th) {
+        this.fragment.mRefreshLayout.setRefreshing(false);
+    }
+}

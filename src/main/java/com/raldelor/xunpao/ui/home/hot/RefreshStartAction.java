@@ -1,0 +1,17 @@
+package com.raldelor.xunpao.ui.home.hot;
+
+/**
+ * Shows the spinner as the startup timer subscribes.
+ */
+class RefreshStartAction implements e.c.a_2 {
+    final HotFragment fragment;
+
+    RefreshStartAction(HotFragment hotFragment) {
+        this.fragment = hotFragment;
+    }
+
+    @Override
+    public void call() {
+        this.fragment.mRefreshLayout.setRefreshing(true);
+    }
+}

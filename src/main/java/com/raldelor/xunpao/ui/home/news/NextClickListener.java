@@ -1,0 +1,17 @@
+package com.raldelor.xunpao.ui.home.news;
+
+import android.view.View;
+
+class NextClickListener implements View.OnClickListener {
+    final NewsFragment fragment;
+
+    NextClickListener(NewsFragment newsFragment) {
+        fragment = newsFragment;
+    }
+
+    @Override public void onClick(View v) {
+        if (fragment.newsAdapter == null || fragment.newsAdapter.getCount() == 0) return;
+        // Jumps to the last page; with 5 items that is index 4.
+        fragment.mPager.setCurrentItem(fragment.newsAdapter.getCount() - 1, true);
+    }
+}

@@ -1,0 +1,24 @@
+package com.raldelor.xunpao.ui.user;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced binding that sends address taps to userClick, the handler that takes the tapped view.
+ */
+class AddressClickListener extends DebouncingOnClickListener {
+    final UserFragment$$ViewBinder userFragment$$ViewBinder;
+    final UserFragment target;
+
+    AddressClickListener(UserFragment$$ViewBinder userFragment$$ViewBinder, UserFragment
+            target) {
+        this.userFragment$$ViewBinder = userFragment$$ViewBinder;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        target.userClick(p0);
+    }
+}

@@ -1,0 +1,31 @@
+package com.raldelor.xunpao.ui.user;
+
+import com.raldelor.xunpao.R;
+import com.raldelor.xunpao.base.BaseRecyclerAdapter;
+import com.raldelor.xunpao.base.BaseViewHolder;
+import com.raldelor.xunpao.data.MessageBeen;
+
+import java.util.List;
+
+/**
+ * Binds each message row, showing only its content and creation time.
+ */
+class MessageAdapter extends BaseRecyclerAdapter<MessageBeen> {
+
+    /**
+     * Held so the adapter stays tied to the activity that created it; convert does not use it.
+     */
+    final MessageActivity activity;
+
+    MessageAdapter(MessageActivity activity, List<MessageBeen> items, int layoutResId) {
+        super(items, layoutResId);
+        this.activity = activity;
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, MessageBeen mb, int position) {
+        holder.setText(R.id.description, mb.getContent());
+
+        holder.setText(R.id.time, mb.getCreated_time());
+    }
+}

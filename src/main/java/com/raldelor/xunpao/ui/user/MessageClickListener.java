@@ -1,0 +1,24 @@
+package com.raldelor.xunpao.ui.user;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced binding that sends message taps to the fragment's shared click handler.
+ */
+class MessageClickListener extends DebouncingOnClickListener {
+    final UserFragment$$ViewBinder userFragment$$ViewBinder;
+    final UserFragment target;
+
+    MessageClickListener(UserFragment$$ViewBinder userFragment$$ViewBinder, UserFragment
+            target) {
+        this.userFragment$$ViewBinder = userFragment$$ViewBinder;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        target.click(p0);
+    }
+}

@@ -1,0 +1,79 @@
+package com.raldelor.xunpao.ui.user;
+
+import com.b.a.x;
+import com.raldelor.xunpao.base.ResponseSubscriber;
+import com.raldelor.xunpao.data.MessageBeen;
+import com.raldelor.xunpao.data.event.MessageEvent;
+import com.raldelor.xunpao.util.JsonHelper;
+
+import java.util.List;
+
+/**
+ * Handles one page of messages, as a refresh or as an append, depending on refreshing.
+ */
+class MessageListSubscriber extends ResponseSubscriber {
+
+    final MessageActivity activity;
+    /**
+     * True replaces the list and resets paging; false appends the page to the current items.
+     */
+    final boolean refreshing;
+
+    MessageListSubscriber(MessageActivity activity, boolean refreshing) {
+        this.activity = activity;
+        this.refreshing = refreshing;
+    }
+
+    @Override
+    public void ah(Object response) {
+        handleResponse((x) response);
+    }
+
+    @Override
+    public void d(Throwable error) {
+        if (refreshing) {
+            activity.mRefreshLayout.setRefreshing(false);
+        }
+        // Load-more status is set to 2 on any failure, whether it was a refresh or an append.
+        activity.mRecycler.setLoadMoreStatus(2);
+        super.d(error);
+    }
+
+    @Override
+    public void handleResponse(x response) {
+        if (refreshing) {
+            activity.mRefreshLayout.setRefreshing(false);
+        }
+        super.handleResponse(response);
+    }
+
+    @Override
+    protected void onSuccess(JsonHelper.JsonResponse jsonObject) {
+        // A missing or unparsable messageList gives null, which is handled like a failed load.
+        List<MessageBeen> messageList = jsonObject.optList("messageList", new MessageListTypeToken(this).nu());
+
+        if (messageList == null) {
+            activity.mRecycler.setLoadMoreStatus(2);
+        } else {
+            // Paging comes from the server on every page; optInt yields 0 for missing keys.
+            activity.adapter.setPageSize(jsonObject.optInt("pagecount"));
+            activity.adapter.setCurrentPage(jsonObject.optInt("curpage"));
+
+            if (refreshing) {
+                // The event is posted only when the list is refreshed, not when more items are
+                // appended.
+                org.greenrobot.eventbus.c_2.tQ().aq(new MessageEvent());
+
+                activity.adapter.setItems(messageList);// 设置数据
+                // On the last page a refresh sets status 4 and an append sets 3; otherwise both
+                // set 1.
+                activity.mRecycler.setLoadMoreStatus((activity.adapter.getCurrentPage() >= activity.adapter.getPageSize()) ? 4 : 1);
+            } else {
+                activity.adapter.appendItems(messageList);// 追加更多的数据
+                activity.mRecycler.setLoadMoreStatus((activity.adapter.getCurrentPage() >= activity.adapter.getPageSize()) ? 3 : 1);
+            }
+
+        }
+    }
+
+}

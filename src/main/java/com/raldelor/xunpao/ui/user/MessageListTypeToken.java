@@ -1,0 +1,20 @@
+package com.raldelor.xunpao.ui.user;
+
+import com.raldelor.xunpao.data.MessageBeen;
+
+import java.util.List;
+
+/**
+ * Anonymous-style subclass that captures the generic List<MessageBeen> type for parsing.
+ */
+class MessageListTypeToken extends com.b.a.c.a_2<List<MessageBeen>> {
+    /**
+     * The parent reference is kept but never read.
+     */
+    final MessageListSubscriber parent;
+
+    MessageListTypeToken(MessageListSubscriber parent) {
+        this.parent = parent;
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.raldelor.xunpao.ui.user;
+
+import com.raldelor.xunpao.App;
+import com.raldelor.xunpao.util.CacheUtils;
+
+import e.c.b_2;
+
+class SettingsClearCacheAction implements b_2 {
+  final SettingsActivity activity;
+
+  SettingsClearCacheAction(SettingsActivity target) {
+    activity = target;
+  }
+
+  /**
+   * The value is cast to Boolean; any other type throws ClassCastException.
+   */
+  @Override public void call(Object value) {
+    onCacheCleared((Boolean)value);
+  }
+
+  public void onCacheCleared(Boolean b) {
+    // Reads the cache size again after clearing, so the label shows what is left and not zero.
+    activity.mAudiText.setText(CacheUtils.getCacheSize(activity.getApplicationContext()));
+    App.showToast("清除完毕");
+  }
+}

@@ -1,0 +1,40 @@
+package com.raldelor.xunpao.ui.user;
+
+import android.support.v7.app.AlertDialog;
+
+import com.raldelor.xunpao.App;
+import com.raldelor.xunpao.base.ResponseSubscriber;
+import com.raldelor.xunpao.util.JsonHelper.JsonResponse;
+
+class SettingsVersionCheckCallback extends ResponseSubscriber {
+  final SettingsActivity activity;
+  final String currentVersion;
+
+  SettingsVersionCheckCallback(SettingsActivity target, String s) {
+    activity = target;
+    currentVersion = s;
+  }
+
+  @Override protected void onSuccess(JsonResponse response) {
+    // Any value other than 1, including a missing field (0), means the current version is
+    // unsupported and sends the user to the forced path.
+    if (response.optInt("is_supported") == 1) {
+      // Plain string comparison: "1.10" sorts before "1.9", so multi-digit parts compare wrongly.
+      if (response.optString("latestVersion").compareTo(currentVersion) > 0) {
+        new AlertDialog.Builder(activity.getActivity())
+            .n("亲，有新的版本哦！")
+            .b("下次再说", null)
+            .a("去更新", new VersionUpdateListener(this, response))
+            .cM();
+      } else {
+        App.showToast("已经是最新版本");
+      }
+    } else {
+      new AlertDialog.Builder(activity.getActivity())
+          .n("亲，有新的版本哦！")
+          .x(false)
+          .a("去更新", new ForcedVersionUpdateListener(this, response))
+          .cM();
+    }
+  }
+}

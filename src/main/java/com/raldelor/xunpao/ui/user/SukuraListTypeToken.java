@@ -1,0 +1,17 @@
+package com.raldelor.xunpao.ui.user;
+
+import com.raldelor.xunpao.data.SukuraBeen;
+
+import java.util.List;
+
+/**
+ * Anonymous-style subclass that captures List<SukuraBeen> so the generic type survives erasure for
+ * parsing.
+ */
+class SukuraListTypeToken extends com.b.a.c.a_2<List<SukuraBeen>> {
+  final SukuraDataCallback parent;
+
+  SukuraListTypeToken(SukuraDataCallback target) {
+    parent = target;
+  }
+}

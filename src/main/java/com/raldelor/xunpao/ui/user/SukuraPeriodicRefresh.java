@@ -1,0 +1,22 @@
+package com.raldelor.xunpao.ui.user;
+
+import e.c.b_2;
+
+class SukuraPeriodicRefresh implements b_2 {
+  final SukuraActivity activity;
+
+  SukuraPeriodicRefresh(SukuraActivity target) {
+    activity = target;
+  }
+
+  /**
+   * Each timer tick triggers a full reload; the tick value is not used.
+   */
+  @Override public void call(Object value) {
+    refreshOnTick((Long)value);
+  }
+
+  public void refreshOnTick(Long aLong) {
+    activity.loadList(true);
+  }
+}

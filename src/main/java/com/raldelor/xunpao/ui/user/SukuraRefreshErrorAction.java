@@ -1,0 +1,22 @@
+package com.raldelor.xunpao.ui.user;
+
+import e.c.b_2;
+
+class SukuraRefreshErrorAction implements b_2 {
+  final SukuraActivity activity;
+
+  SukuraRefreshErrorAction(SukuraActivity target) {
+    activity = target;
+  }
+
+  @Override public void call(Object value) {
+    onRefreshFailed((Throwable)value);
+  }
+
+  /**
+   * Stops the spinner so it does not keep turning after an error.
+   */
+  public void onRefreshFailed(Throwable throwable) {
+    activity.mRefreshLayout.setRefreshing(false);
+  }
+}

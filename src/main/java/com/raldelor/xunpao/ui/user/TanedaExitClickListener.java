@@ -1,0 +1,19 @@
+package com.raldelor.xunpao.ui.user;
+
+import android.content.DialogInterface;
+
+/**
+ * On dialog confirm, goes back as if the back key were pressed.
+ */
+final class TanedaExitClickListener implements DialogInterface.OnClickListener {
+    final TanedaActivity activity;
+
+    TanedaExitClickListener(TanedaActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        activity.getActivity().onBackPressed();
+    }
+}

@@ -1,0 +1,27 @@
+package com.raldelor.xunpao.ui.user.collect;
+
+import e.c.b_2;
+
+/**
+ * Timer callback that runs the first collection load.
+ */
+class CollectAutoRefreshAction implements b_2<Long> {
+
+    final CollectFragment fragment;
+
+    CollectAutoRefreshAction(CollectFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void call(Long integer) {
+        onTimerRefresh(integer);
+    }
+
+    /**
+     * A refresh, so existing items are replaced.
+     */
+    public void onTimerRefresh(Long integer) {
+        fragment.loadData(true);
+    }
+}

@@ -1,0 +1,20 @@
+package com.raldelor.xunpao.ui.user.collect;
+
+import com.raldelor.xunpao.data.HomeBeen;
+
+import java.util.List;
+
+/**
+ * Captures the generic List<HomeBeen> type for JSON parsing.
+ */
+class CollectListTypeToken extends com.b.a.c.a_2<List<HomeBeen>> {
+    /**
+     * The parent reference is kept but never read.
+     */
+    final CollectListSubscriber parent;
+
+    CollectListTypeToken(CollectListSubscriber parent) {
+        this.parent = parent;
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.raldelor.xunpao.ui.user.collect;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+/**
+ * Pull-to-refresh handler for the collection list.
+ */
+class CollectRefreshListener implements SwipeRefreshLayout.b_2 {
+
+    final CollectFragment fragment;
+
+    CollectRefreshListener(CollectFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void cG() {
+        fragment.loadData(true);
+    }
+}

@@ -1,0 +1,34 @@
+package com.raldelor.xunpao.ui.user.collect;
+
+import android.text.TextUtils;
+
+import com.raldelor.xunpao.base.ResponseSubscriber;
+import com.raldelor.xunpao.ui.home.dialogs.LoginDialog;
+import com.raldelor.xunpao.util.JsonHelper;
+
+/**
+ * Handles the reply to the removal request and prompts for login when access is refused.
+ */
+class CollectRemoveSubscriber extends ResponseSubscriber {
+
+    final CollectRemoveDialogListener parent;
+
+    CollectRemoveSubscriber(CollectRemoveDialogListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    protected boolean handleForbidden() {
+        LoginDialog.newInstance()
+                .a(parent.parent.adapter.fragment.ai(), "LoginDialog");
+        return true;
+    }
+
+    @Override
+    protected void onSuccess(JsonHelper.JsonResponse jsonObject) {
+        if (TextUtils.equals(jsonObject.optString("info"), "取消收藏成功")) {
+            // The safe removal handles an item that is no longer in the list.
+            parent.parent.adapter.fragment.adapter.removeItemSafely(parent.parent.news);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.raldelor.xunpao.ui.user.dialogs;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click to takePictures() on val$target. this$0 is stored but never read
+ * here.
+ */
+class TakePicturesListener extends DebouncingOnClickListener {
+  final AvatarDialog$$ViewBinder this$0;
+  final AvatarDialog val$target;
+
+  TakePicturesListener(AvatarDialog$$ViewBinder this$0, AvatarDialog target) {
+    this.this$0 = this$0;
+    this.val$target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    // The DebouncingOnClickListener base class drops repeated clicks before this runs.
+    this.val$target.takePictures();
+  }
+}

@@ -1,0 +1,50 @@
+package com.raldelor.xunpao.util;
+
+import android.text.TextUtils;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+/**
+ * Reads the whole stream as one string with line breaks dropped and the result trimmed, closing
+ * both the stream and the reader on every path.
+ */
+final class StreamReader implements e.c.f_2<InputStream, String> {
+    @Override
+    public String call(InputStream inputStream) {
+        StringBuilder sb = new StringBuilder();
+        BufferedReader reader = null;
+        try {
+            reader = new BufferedReader(new InputStreamReader(inputStream));
+            String line;
+            // reading stops at the first empty line
+            while (!TextUtils.isEmpty(line = reader.readLine())) {
+                sb.append(line);
+            }
+            inputStream.close();
+            reader.close();
+            return sb.toString().trim();
+        } catch (IOException ex) {
+            // Any read failure is rethrown unchecked through e.b.g.t, so the caller never sees a
+            // checked exception.
+            throw e.b.g.t(ex);
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.raldelor.xunpao.widget;
+
+/* package */ class Placeholder {
+
+}

@@ -1,0 +1,7 @@
+package greendao.manager;
+
+/**
+ * Empty generic base for the managers; it declares no members.
+ */
+public abstract class BaseManager<T> {
+}

@@ -1,0 +1,7 @@
+package greendao.manager;
+
+/**
+ * Package-private class with no members.
+ */
+class Placeholder {
+}

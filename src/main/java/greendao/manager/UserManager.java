@@ -1,0 +1,113 @@
+package greendao.manager;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.raldelor.xunpao.App;
+
+import greendao.dao.DaoMaster;
+import greendao.dao.DaoSession;
+import greendao.dao.UserDao;
+import greendao.entity.User;
+
+/**
+ * When running , can find user online!
+ */
+public class UserManager extends BaseManager<User> {
+
+    private UserDao userDao;
+
+    /**
+     * The holder class is loaded on the first getInstance call, so the database opens lazily and
+     * only once.
+     */
+    private static class SingletonHolder {
+        private static final UserManager INSTANCE = new UserManager(App.getContext());
+    }
+
+    public static UserManager getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    /**
+     * Looks for a stored row flagged online. It returns false when no row is found.
+     */
+    public static boolean isAnyUserOnline() {
+        User user = UserManager.getInstance().findOnlineUser();
+        return user != null && user.isOnline();
+    }
+
+    public static boolean isUserOnline(User user) {
+        return user != null && user.isOnline();
+    }
+
+    /**
+     * Opens xp_user.db with DevOpenHelper, so a schema version bump drops and recreates the table.
+     */
+    private UserManager(Context context) {
+        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, "xp_user.db", null);
+        SQLiteDatabase db = helper.getWritableDatabase();
+        DaoMaster daoMaster = new DaoMaster(db);
+        DaoSession daoSession = daoMaster.newSession();
+        userDao = daoSession.getUserDao();
+    }
+
+    /**
+     * 判断是否存在，存在则更新，不存在则创建
+     */
+    public void save(User user) {
+        // Matches on userId, not rowId, so the caller's rowId is not used to find an existing
+        // record.
+        User user1 = findByUserId(user.getUserId());
+        if (user1 == null) {
+            //denote that when new-insert , primary-key is null
+            user.setRowId(null);
+            userDao.ar(user);
+        } else {
+            // Only token, mobile, auth, coin, completeness and online state are copied onto the
+            // stored row. Other fields keep their stored values.
+            user1.setApiToken(user.getApiToken());
+            user1.setMobile(user.getMobile());
+            user1.setAuth(user.isAuth());
+            user1.setCoin(user.getCoin());
+            user1.setCompleteInfo(user.isCompleteInfo());
+            user1.setOnline(user.isOnline());
+            userDao.as(user1);
+        }
+    }
+
+    public void update(User user) {
+        userDao.as(user);
+    }
+
+    /**
+     * Returns the first match only, or null when none exists.
+     */
+    public User findByUserId(long userId) {
+        return userDao.queryBuilder()
+                .where(UserDao.Properties.userId.au(userId))
+                .dy(1)
+                .ut();
+    }
+
+    public User findOnlineUser() {
+        return userDao.queryBuilder()
+                .where(UserDao.Properties.isOnline.au(true))
+                .dy(1)
+                .ut();
+    }
+
+    /**
+     * Clears the online flag on the first online row only. It does nothing when no row is online.
+     */
+    public void logout() {
+        User user1 = userDao.queryBuilder()
+                .where(UserDao.Properties.isOnline.au(true))
+                .dy(1)
+                .ut();
+        if (user1 != null) {
+            user1.setOnline(false);
+            userDao.as(user1);
+        }
+    }
+}
