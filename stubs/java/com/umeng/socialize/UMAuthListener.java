@@ -1,0 +1,12 @@
+// Stand-in for the Umeng share SDK's UMAuthListener: hears how a platform sign-in or request ended.
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Map;
+
+public interface UMAuthListener {
+    void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data);
+
+    void onError(SHARE_MEDIA platform, int action, Throwable t);
+}
