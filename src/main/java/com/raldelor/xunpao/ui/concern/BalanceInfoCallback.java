@@ -23,7 +23,7 @@ class BalanceInfoCallback extends ResponseSubscriber {
     }
 
     @Override
-    public void handleResponse(com.b.a.x json) {
+    public void handleResponse(com.google.gson.JsonObject json) {
       this.fragment.mRefreshLayout.setRefreshing(false);
       super.handleResponse(json);
     }

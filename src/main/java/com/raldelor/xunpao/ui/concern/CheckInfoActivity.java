@@ -11,6 +11,8 @@ import com.raldelor.xunpao.R;
 import com.raldelor.xunpao.api.ApiClient;
 import com.raldelor.xunpao.base.BaseActivity;
 import com.raldelor.xunpao.util.Validator;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Real-name check form. Fields are checked in order, and the first failure sets an error and stops
@@ -54,9 +56,9 @@ public class CheckInfoActivity extends BaseActivity {
         ApiClient.getInstance()
                 .getService()
                 .verifyRealName(realname.getText().toString(), idcard.getText().toString())
-                .a(self().bindToLifecycle())
-                .d(e.h.a_2.wF())
-                .c(e.a.b.a_2.vl())
-                .c(new CheckInfoSubscriber(this));
+                .compose(getActivity().bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CheckInfoSubscriber(this));
     }
 }

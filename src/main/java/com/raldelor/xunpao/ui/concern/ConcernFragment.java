@@ -31,6 +31,8 @@ import greendao.entity.User;
 import greendao.manager.UserManager;
 
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Account summary tab. Balances reload on every resume and on pull-to-refresh, and the detail
@@ -79,10 +81,10 @@ public class ConcernFragment extends BaseFragment {
         ApiClient.getInstance()
                 .getService()
                 .getAccountInfo()
-                .a(self().bindToLifecycle())
-                .d(e.h.a_2.wF())
-                .c(e.a.b.a_2.vl())
-                .c(new BalanceInfoCallback(this));
+                .compose(self().bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BalanceInfoCallback(this));
     }
 
     @OnClick({R.id.sb_container1, R.id.sb_container2})
@@ -93,11 +95,11 @@ public class ConcernFragment extends BaseFragment {
                 intent = new Intent(getContext(), RisaActivity.class).putExtra("title", "全民共享收益").putExtra("key", "http://m.sharehost.example/official/services/view_about/2");
                 // Each container opens a fixed info page by title and "key" URL, with no login
                 // check.
-                android.support.v4.app.a_2.a(ag(), intent, null);
+                android.support.v4.app.ActivityCompat.startActivity(getActivity(), intent, null);
                 break;
             case R.id.sb_container2:
                 intent = new Intent(getContext(), RisaActivity.class).putExtra("title", "月度年度大奖").putExtra("key", "http://m.sharehost.example/official/services/view_about/3");
-                android.support.v4.app.a_2.a(ag(), intent, null);
+                android.support.v4.app.ActivityCompat.startActivity(getActivity(), intent, null);
                 break;
         }
     }
@@ -106,7 +108,7 @@ public class ConcernFragment extends BaseFragment {
     public void click(View view) {
         // Without a user online, every button in this group opens login instead.
         if (!UserManager.isAnyUserOnline()) {
-            ag().startActivity(new Intent(getContext(), LoginActivity.class));
+            getActivity().startActivity(new Intent(getContext(), LoginActivity.class));
             return;
         }
         Intent intent = null;
@@ -114,11 +116,11 @@ public class ConcernFragment extends BaseFragment {
             case R.id.total_coin_detail:
                 // The "key" extra picks the detail type: 0 for coin records, 1 for money records.
                 intent = new Intent(getContext(), IncomeExpenseInfoActivity.class).putExtra("key", 0);
-                ag().startActivity(intent);
+                getActivity().startActivity(intent);
                 break;
             case R.id.total_money_detail:
                 intent = new Intent(getContext(), IncomeExpenseInfoActivity.class).putExtra("key", 1);
-                ag().startActivity(intent);
+                getActivity().startActivity(intent);
                 break;
             case R.id.rule:
                 // Shows the spinner while the user's real-name and ID-card fields are fetched. The
@@ -127,10 +129,10 @@ public class ConcernFragment extends BaseFragment {
                 ApiClient.getInstance()
                         .getService()
                         .getUserInfo("realname,id_card")
-                        .a(self().bindToLifecycle())
-                        .d(e.h.a_2.wF())
-                        .c(e.a.b.a_2.vl())
-                        .c(new RealNameCheckCallback(this));
+                        .compose(self().bindToLifecycle())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new RealNameCheckCallback(this));
                 break;
         }
     }
@@ -140,7 +142,7 @@ public class ConcernFragment extends BaseFragment {
         User user = UserManager.getInstance().findOnlineUser();
         if (!UserManager.isUserOnline(user)) {
             LoginDialog.newInstance()
-                    .a(ai(), "LoginDialog");
+                    .show(getFragmentManager(), "LoginDialog");
             return;
         }
         // Request code 10 must match the @PermissionGrant and @PermissionDenied handlers and the
@@ -152,7 +154,7 @@ public class ConcernFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwarding the result lets the share SDK finish its platform login and callback flow.
-        UMShareAPI.get(ag()).onActivityResult(requestCode, resultCode, data);
+        UMShareAPI.get(getActivity()).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -170,7 +172,7 @@ public class ConcernFragment extends BaseFragment {
         User user = UserManager.getInstance().findOnlineUser();
         // The share link ends with the user's id. Only the QQ, QZone and WeChat targets are
         // listed.
-        new ShareAction(ag()).withTitle("我要炫一炫").withText("我在使用讯跑APP赚钱，大家快来加入吧~").withMedia(new UMImage(getContext(), R.mipmap.ic_launcher)).withTargetUrl("http://m.sharehost.example/official/services/flaunt_view/" + user.getUserId()).setDisplayList(SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(new ShareResultListener(this)).open();
+        new ShareAction(getActivity()).withTitle("我要炫一炫").withText("我在使用讯跑APP赚钱，大家快来加入吧~").withMedia(new UMImage(getContext(), R.mipmap.ic_launcher)).withTargetUrl("http://m.sharehost.example/official/services/flaunt_view/" + user.getUserId()).setDisplayList(SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(new ShareResultListener(this)).open();
     }
 
     @PermissionDenied(10)

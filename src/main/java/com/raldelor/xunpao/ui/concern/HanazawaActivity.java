@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bb;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -19,7 +19,9 @@ import com.raldelor.xunpao.ui.user.ContactsActivity;
 import com.raldelor.xunpao.ui.user.dialogs.NameDialog;
 import com.raldelor.xunpao.util.ContactsHelper;
 
-import e.h_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import greendao.entity.User;
 import greendao.manager.UserManager;
@@ -56,17 +58,17 @@ public class HanazawaActivity extends BaseActivity implements NameDialog.NameLis
         // Three columns; the 24 px decoration and the top and left padding give even gaps around
         // the cells.
         mRecycler.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
-        mRecycler.setItemAnimator(new bb());
+        mRecycler.setItemAnimator(new DefaultItemAnimator());
         mRecycler.addItemDecoration(new GridDecoration(24, 0));
         mRecycler.setHasFixedSize(true);
         mRecycler.setPadding(24, 24, 0, 0);
         mRecycler.setAdapter(adapter);
 
         // The item list is built on a background thread and delivered on the main thread.
-        h_2.az(ContactsHelper.getHanazawaItems())
-                .d(e.h.a_2.wF())
-                .c(e.a.b.a_2.vl())
-                .c(new HanazawaListCallback(this));
+        Observable.just(ContactsHelper.getHanazawaItems())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HanazawaListCallback(this));
 
     }
 
@@ -86,7 +88,7 @@ public class HanazawaActivity extends BaseActivity implements NameDialog.NameLis
     @OnClick(R.id.phone_text)
     public void phoneText() {
         NameDialog.newInstance("更换手机号", 2)
-                .a(aE(), "NameDialog");
+                .show(getSupportFragmentManager(), "NameDialog");
     }
 
     @Override

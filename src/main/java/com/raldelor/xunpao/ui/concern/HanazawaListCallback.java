@@ -18,7 +18,7 @@ class HanazawaListCallback extends ResponseSubscriber {
 
     @Override
     protected void onSuccess(JsonHelper.JsonResponse response) {
-      List<HanazawaBeen> list = response.getList("info",new HanazawaListTypeToken(this).nu());
+      List<HanazawaBeen> list = response.getList("info",new HanazawaListTypeToken(this).getType());
       if (list!=null){
         activity.adapter.setItems(list);
       }

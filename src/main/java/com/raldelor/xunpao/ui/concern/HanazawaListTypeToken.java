@@ -5,7 +5,7 @@ import com.raldelor.xunpao.data.HanazawaBeen;
 import java.util.List;
 
 // Captures the generic list type for JSON parsing.
-class HanazawaListTypeToken extends com.b.a.c.a_2<List<HanazawaBeen>> {
+class HanazawaListTypeToken extends com.google.gson.reflect.TypeToken<List<HanazawaBeen>> {
   final HanazawaListCallback outer;
 
   HanazawaListTypeToken(HanazawaListCallback outer) {

@@ -44,7 +44,7 @@ class IncomeExpenseCallback extends ResponseSubscriber {
         }
       // The list key depends on mode: "gfList" for coins, "afList" for cash. A missing list sets
       // status 2, as on error.
-      List<IncomeExpenseBeen> list = response.getList(activity.isCoin ? "gfList" : "afList",new IncomeExpenseListTypeToken(this).nu());
+      List<IncomeExpenseBeen> list = response.getList(activity.isCoin ? "gfList" : "afList",new IncomeExpenseListTypeToken(this).getType());
       if (list==null){
         this.activity.mRecycler.setLoadMoreStatus(2);
       }else {

@@ -23,6 +23,8 @@ import java.util.Map;
 
 import me.oo.recyclerview.OORecyclerView;
 import me.oo.recyclerview.decorations.OLinearDecoration;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class IncomeExpenseInfoActivity extends BaseActivity {
 
@@ -113,8 +115,8 @@ public class IncomeExpenseInfoActivity extends BaseActivity {
         (isCoin ?
                 ApiClient.getInstance().getService().getGoldRecords(adapter.getNextPageParam(isInitialize), BaseRecyclerAdapter.getDefaultPageSize(), map.get("condition")) :
                 ApiClient.getInstance().getService().getBalanceRecords(adapter.getNextPageParam(isInitialize), BaseRecyclerAdapter.getDefaultPageSize(), map.get("condition")))
-                .a(getActivity().bindToLifecycle())
-                .d(e.h.a_2.wF())
-                .c(e.a.b.a_2.vl()).c(new IncomeExpenseCallback(this,isInitialize));
+                .compose(getActivity().bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new IncomeExpenseCallback(this,isInitialize));
     }
 }

@@ -5,7 +5,7 @@ import com.raldelor.xunpao.data.IncomeExpenseBeen;
 import java.util.List;
 
 // Captures the generic list type for JSON parsing.
-class IncomeExpenseListTypeToken extends com.b.a.c.a_2<List<IncomeExpenseBeen>> {
+class IncomeExpenseListTypeToken extends com.google.gson.reflect.TypeToken<List<IncomeExpenseBeen>> {
   final IncomeExpenseCallback outer;
 
   IncomeExpenseListTypeToken(IncomeExpenseCallback outer) {

@@ -25,14 +25,14 @@ class RealNameCheckCallback extends ResponseSubscriber {
     }
 
     @Override
-    public void handleResponse(com.b.a.x json) {
+    public void handleResponse(com.google.gson.JsonObject json) {
       this.fragment.mRefreshLayout.setRefreshing(false);
       super.handleResponse(json);
     }
 
     @Override
     protected void onSuccess(JsonHelper.JsonResponse response) {
-      UserInfoBeen been = JsonHelper.JsonParser.a(response.getJson(), UserInfoBeen.class);
+      UserInfoBeen been = JsonHelper.JsonParser.fromJson(response.getData(), UserInfoBeen.class);
       // An empty id card or an empty real name sends the user to CheckInfoActivity; both must be
       // present to reach WithdrawActivity.
       if (TextUtils.isEmpty(been.getId_card()) || TextUtils.isEmpty(been.getRealname())) {

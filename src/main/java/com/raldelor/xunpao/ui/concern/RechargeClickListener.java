@@ -16,10 +16,10 @@ class RechargeClickListener implements View.OnClickListener {
     @Override public void onClick(View view) {
       // Asks before recharging; the dialog names contact.number, but the request sends the mPhone
       // text.
-      new android.support.v7.app.l.a_2(adapter.activity.getActivity()).n("提示")
-          .o("确认给账号" + adapter.activity.contact.number + "充值话费" + item.money + "元吗？")
-          .b("不充",null)
-          .a("确认充值",new RechargeConfirmListener(this))
-          .cM();
+      new android.support.v7.app.AlertDialog.Builder(adapter.activity.getActivity()).setTitle("提示")
+          .setMessage("确认给账号" + adapter.activity.contact.number + "充值话费" + item.money + "元吗？")
+          .setNegativeButton("不充",null)
+          .setPositiveButton("确认充值",new RechargeConfirmListener(this))
+          .show();
     }
   }

@@ -3,6 +3,8 @@ package com.raldelor.xunpao.ui.concern;
 import android.content.DialogInterface;
 
 import com.raldelor.xunpao.api.ApiClient;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * On confirm, posts the recharge with the phone text and amount, bound to the activity lifecycle.
@@ -15,11 +17,11 @@ class RechargeConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override public void onClick(DialogInterface dialog, int which) {
-      // Work runs on the scheduler given to d and results arrive on the one given to c; unbinding
+      // Work runs on the scheduler given to subscribeOn and results arrive on the one given to observeOn; unbinding
       // on lifecycle end drops late callbacks.
-      ApiClient.getInstance().getApiService().rechargePhone(this.clickListener.adapter.activity.mPhone.getText().toString(), String.valueOf(clickListener.item.money))
-               .a(this.clickListener.adapter.activity.getActivity().bindToLifecycle())
-               .d(e.h.a_2.wF()).c(e.a.b.a_2.vl())
-               .c(new RechargeSuccessCallback(this));
+      ApiClient.getInstance().getService().rechargePhone(this.clickListener.adapter.activity.mPhone.getText().toString(), String.valueOf(clickListener.item.money))
+               .compose(this.clickListener.adapter.activity.getActivity().bindToLifecycle())
+               .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+               .subscribe(new RechargeSuccessCallback(this));
     }
   }

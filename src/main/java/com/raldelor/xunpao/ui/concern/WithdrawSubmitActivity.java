@@ -15,6 +15,8 @@ import com.raldelor.xunpao.base.BaseActivity;
 import com.raldelor.xunpao.data.WithdrawBeen;
 
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class WithdrawSubmitActivity extends BaseActivity {
     @Override
@@ -71,8 +73,8 @@ public class WithdrawSubmitActivity extends BaseActivity {
         if (selectPosition == -1) {
             Toast.makeText(getBaseContext(), "请先选择要提现的金额", Toast.LENGTH_SHORT).show();
         } else {
-            ApiClient.getInstance().getService().withdraw(amounts[selectPosition], withdrawData.withdraw_card_id, withdrawData.type).a(getActivity().bindToLifecycle()).d(e.h.a_2.wF())
-                    .c(e.a.b.a_2.vl()).c(new WithdrawSubmitSubscriber(this));
+            ApiClient.getInstance().getService().withdraw(amounts[selectPosition], withdrawData.withdraw_card_id, withdrawData.type).compose(getActivity().bindToLifecycle()).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new WithdrawSubmitSubscriber(this));
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.raldelor.xunpao.App;
 import com.raldelor.xunpao.base.ResponseSubscriber;
-import com.raldelor.xunpao.http.json.JsonResponse;
+import com.raldelor.xunpao.util.JsonHelper.JsonResponse;
 
 /**
  * On success the result is set before finish(), so the list screen sees RESULT_OK for code 11 and

@@ -10,6 +10,8 @@ import butterknife.OnClick;
 import com.raldelor.xunpao.R;
 import com.raldelor.xunpao.api.ApiClient;
 import com.raldelor.xunpao.base.BaseActivity;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class AddAlipayAccountActivity extends BaseActivity {
     
@@ -48,9 +50,9 @@ public class AddAlipayAccountActivity extends BaseActivity {
         // getWithdrawCards("alipay"), and the last argument is always empty.
         ApiClient.getInstance().getService().addWithdrawCard("alipay", name.getText().toString(),
                 account.getText().toString(), "")
-                .a(getActivity().bindToLifecycle())
-                .d(e.h.a_2.wF())
-                .c(e.a.b.a_2.vl())
-                .c(new AddAccountCallback(this));
+                .compose(getActivity().bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AddAccountCallback(this));
     }
 }

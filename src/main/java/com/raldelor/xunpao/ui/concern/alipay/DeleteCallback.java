@@ -1,7 +1,7 @@
 package com.raldelor.xunpao.ui.concern.alipay;
 
 import com.raldelor.xunpao.base.ResponseSubscriber;
-import com.raldelor.xunpao.http.json.JsonResponse;
+import com.raldelor.xunpao.util.JsonHelper.JsonResponse;
 
 /**
  * Removes the deleted item locally without reloading the list. When the list becomes empty, the

@@ -3,6 +3,8 @@ package com.raldelor.xunpao.ui.concern.alipay;
 import android.content.DialogInterface;
 
 import com.raldelor.xunpao.api.ApiClient;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * On confirm, deletes the captured account by withdraw_card_id. The request is tied to the
@@ -18,9 +20,9 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
         @Override
         public void onClick(DialogInterface p0, int p1) {
           ApiClient.getInstance().getService().deleteWithdrawCard(parentListener.withdrawItem.withdraw_card_id)
-              .a(parentListener.adapter.activity.getActivity().bindToLifecycle())
-              .d(e.h.a_2.wF())
-              .c(e.a.b.a_2.vl())
-              .c(new DeleteCallback(this));
+              .compose(parentListener.adapter.activity.getActivity().bindToLifecycle())
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(new DeleteCallback(this));
         }
       }

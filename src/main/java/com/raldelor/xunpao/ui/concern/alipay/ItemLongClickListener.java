@@ -21,10 +21,10 @@ class ItemLongClickListener implements View.OnLongClickListener {
       @Override
       public boolean onLongClick(View p0) {
         new AlertDialog.Builder(adapter.activity.getActivity())
-            .o("删除该账号吗？")
-            .b("取消", null)
-            .a("确认", new DeleteConfirmListener(this))
-            .cM();
+            .setMessage("删除该账号吗？")
+            .setNegativeButton("取消", null)
+            .setPositiveButton("确认", new DeleteConfirmListener(this))
+            .show();
         // Returning true consumes the long press so no ordinary click follows it.
         return true;
       }

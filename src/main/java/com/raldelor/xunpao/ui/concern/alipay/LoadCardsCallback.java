@@ -1,9 +1,9 @@
 package com.raldelor.xunpao.ui.concern.alipay;
 
-import com.b.a.x;
+import com.google.gson.JsonObject;
 import com.raldelor.xunpao.base.ResponseSubscriber;
 import com.raldelor.xunpao.data.WithdrawBeen;
-import com.raldelor.xunpao.http.json.JsonResponse;
+import com.raldelor.xunpao.util.JsonHelper.JsonResponse;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ class LoadCardsCallback extends ResponseSubscriber {
   }
 
   @Override
-  public void handleResponse(x response) {
+  public void handleResponse(JsonObject response) {
     onRequestFinished();
     super.handleResponse(response);
   }
@@ -48,7 +48,7 @@ class LoadCardsCallback extends ResponseSubscriber {
   protected void onSuccess(JsonResponse response) {
     // A null list changes nothing. In refresh mode an empty list shows the empty background and a
     // non-empty one clears it.
-    List<WithdrawBeen> list = response.parse("withdrawCardList", new WithdrawListType(this).nu());
+    List<WithdrawBeen> list = response.getList("withdrawCardList", new WithdrawListType(this).getType());
     if (list != null) {
       if (refreshing) {
         activity.mRefreshLayout.setRefreshing(false);

@@ -3,7 +3,7 @@ package com.raldelor.xunpao.ui.concern.alipay;
 /**
  * Timer failure only stops the spinner; no load is attempted.
  */
-class RefreshErrorAction implements e.c.b_2<Throwable> {
+class RefreshErrorAction implements rx.functions.Action1<Throwable> {
   final WithdrawAliPayActivity activity;
 
   RefreshErrorAction(WithdrawAliPayActivity activity) {

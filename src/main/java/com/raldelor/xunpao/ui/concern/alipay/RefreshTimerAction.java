@@ -3,7 +3,7 @@ package com.raldelor.xunpao.ui.concern.alipay;
 /**
  * Fires once on the zero-delay timer to start the first load.
  */
-class RefreshTimerAction implements e.c.b_2<Long> {
+class RefreshTimerAction implements rx.functions.Action1<Long> {
   final WithdrawAliPayActivity activity;
 
   RefreshTimerAction(WithdrawAliPayActivity activity) {

@@ -21,7 +21,7 @@ class WithdrawAdapter extends BaseRecyclerAdapter<WithdrawBeen> {
   }
 
   @Override
-  public void bindItem(BaseViewHolder holder, WithdrawBeen item, int position) {
+  public void bindItemData(BaseViewHolder holder, WithdrawBeen item, int position) {
     holder.setText(R.id.account, item.card);
     holder.setText(R.id.info, item.name);
     // A new listener is built on every bind, so the handler always refers to the item currently

@@ -19,7 +19,9 @@ import com.raldelor.xunpao.base.BaseActivity;
 import com.raldelor.xunpao.base.BaseRecyclerAdapter;
 import com.raldelor.xunpao.data.WithdrawBeen;
 
-import e.h_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -86,13 +88,13 @@ public class WithdrawAliPayActivity extends BaseActivity {
         // A zero-second timer gives the first load: the spinner is switched on first, then
         // accounts load in refresh mode. On error the spinner is only turned off and nothing
         // loads.
-        h_2.e(0L, TimeUnit.SECONDS)
-                .d(e.h.a_2.wF())
-                .a(bindToLifecycle())
-                .c(e.a.b.a_2.vl())
-                .a(new RefreshStartAction(this))
-                .c(e.a.b.a_2.vl())
-                .a(new RefreshTimerAction(this), new RefreshErrorAction(this));
+        Observable.timer(0L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new RefreshStartAction(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RefreshTimerAction(this), new RefreshErrorAction(this));
     }
     
     /**
@@ -100,10 +102,10 @@ public class WithdrawAliPayActivity extends BaseActivity {
      */
     final void loadAccounts(boolean refresh) {
         ApiClient.getInstance().getService().getWithdrawCards("alipay")
-                .a(getActivity().bindToLifecycle())
-                .d(e.h.a_2.wF())
-                .c(e.a.b.a_2.vl())
-                .c(new LoadCardsCallback(this, refresh));
+                .compose(getActivity().bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadCardsCallback(this, refresh));
     }
     
     @OnClick(R.id.nav_add)

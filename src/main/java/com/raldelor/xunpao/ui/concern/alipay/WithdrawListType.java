@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Subclassing keeps the List<WithdrawBeen> type argument available at runtime for parsing.
  */
-class WithdrawListType extends com.b.a.c.a_2<List<WithdrawBeen>> {
+class WithdrawListType extends com.google.gson.reflect.TypeToken<List<WithdrawBeen>> {
   final LoadCardsCallback owner;
 
   WithdrawListType(LoadCardsCallback owner) {

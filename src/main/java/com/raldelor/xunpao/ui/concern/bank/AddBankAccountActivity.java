@@ -12,6 +12,8 @@ import butterknife.OnClick;
 import com.raldelor.xunpao.R;
 import com.raldelor.xunpao.api.ApiClient;
 import com.raldelor.xunpao.base.BaseActivity;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class AddBankAccountActivity extends BaseActivity {
     @Bind(R.id.nav_complete)
@@ -49,10 +51,10 @@ public class AddBankAccountActivity extends BaseActivity {
             // The request is bound to the activity lifecycle, so a response arriving after the
             // screen closes is dropped rather than touching released views.
             ApiClient.getInstance().getService().addWithdrawCard("bankcard", name.getText().toString(), account.getText().toString(), bankAddress.getText().toString())
-                    .a(getActivity().bindToLifecycle())
-                    .d(e.h.a_2.wF())
-                    .c(e.a.b.a_2.vl())
-                    .c(new AddBankSubscriber(this));
+                    .compose(getActivity().bindToLifecycle())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new AddBankSubscriber(this));
         }
     }
 

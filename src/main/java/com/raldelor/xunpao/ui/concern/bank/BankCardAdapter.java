@@ -19,7 +19,7 @@ class BankCardAdapter extends BaseRecyclerAdapter<WithdrawBeen> {
     }
 
     @Override
-    public void bindView(BaseViewHolder holder, WithdrawBeen card, int position) {
+    public void bindItemData(BaseViewHolder holder, WithdrawBeen card, int position) {
         holder.setText(R.id.account, card.card);
         holder.setText(R.id.info, card.name + "\t" + card.bank);
         // Listeners capture this row's card, so they act on the card bound at that time.

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Supplies the generic list type so the JSON array parses into WithdrawBeen items.
  */
-class BankListType extends com.b.a.c.a_2<List<WithdrawBeen>> {
+class BankListType extends com.google.gson.reflect.TypeToken<List<WithdrawBeen>> {
     final LoadBanksCallback owner;
 
     BankListType(LoadBanksCallback owner) {

@@ -3,6 +3,8 @@ package com.raldelor.xunpao.ui.concern.bank;
 import android.content.DialogInterface;
 
 import com.raldelor.xunpao.api.ApiClient;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Sends the delete for the captured card's id, tied to the activity lifecycle.
@@ -17,9 +19,9 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         ApiClient.getInstance().getService().deleteWithdrawCard(parent.card.withdraw_card_id)
-                .a(parent.adapter.activity.getActivity().bindToLifecycle())
-                .d(e.h.a_2.wF())
-                .c(e.a.b.a_2.vl())
-                .c(new DeleteCallback(this));
+                .compose(parent.adapter.activity.getActivity().bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DeleteCallback(this));
     }
 }

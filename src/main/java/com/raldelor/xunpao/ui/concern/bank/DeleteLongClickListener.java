@@ -19,10 +19,10 @@ class DeleteLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        new android.support.v7.app.l.a_2(adapter.activity.getActivity())
-                .o("删除该账号吗？")
-                .b("取消", null)
-                .a("确认", new ConfirmDeleteListener(this)).cM();
+        new android.support.v7.app.AlertDialog.Builder(adapter.activity.getActivity())
+                .setMessage("删除该账号吗？")
+                .setNegativeButton("取消", null)
+                .setPositiveButton("确认", new ConfirmDeleteListener(this)).show();
         return true;
     }
 }

@@ -1,6 +1,6 @@
 package com.raldelor.xunpao.ui.concern.bank;
 
-import com.b.a.x;
+import com.google.gson.JsonObject;
 import com.raldelor.xunpao.base.ResponseSubscriber;
 import com.raldelor.xunpao.data.WithdrawBeen;
 import com.raldelor.xunpao.util.JsonHelper;
@@ -28,13 +28,13 @@ class LoadBanksCallback extends ResponseSubscriber {
     }
 
     @Override
-    public void d(Throwable error) {
+    public void onError(Throwable error) {
         onRequestFinished();
-        super.d(error);
+        super.onError(error);
     }
 
     @Override
-    public void handleResponse(x response) {
+    public void handleResponse(JsonObject response) {
         onRequestFinished();
         super.handleResponse(response);
     }
@@ -42,7 +42,7 @@ class LoadBanksCallback extends ResponseSubscriber {
     @Override
     protected void onSuccess(JsonHelper.JsonResponse data) {
         // A null list leaves the current items and background untouched.
-        List<WithdrawBeen> banks = data.parse("withdrawCardList", new BankListType(this).nu());
+        List<WithdrawBeen> banks = data.getList("withdrawCardList", new BankListType(this).getType());
         if (banks != null) {
             // 刷新界面的时候把原数据刷掉
             if (refreshing) {

@@ -3,7 +3,7 @@ package com.raldelor.xunpao.ui.concern.bank;
 /**
  * Stops the spinner if the startup timer itself fails.
  */
-class RefreshErrorAction implements e.c.b_2 {
+class RefreshErrorAction implements rx.functions.Action1 {
     final WithdrawBankActivity activity;
 
     RefreshErrorAction(WithdrawBankActivity activity) {

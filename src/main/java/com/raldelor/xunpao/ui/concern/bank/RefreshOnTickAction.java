@@ -3,7 +3,7 @@ package com.raldelor.xunpao.ui.concern.bank;
 /**
  * Fires once for the initial load; the tick value is ignored.
  */
-class RefreshOnTickAction implements e.c.b_2 {
+class RefreshOnTickAction implements rx.functions.Action1 {
     final WithdrawBankActivity activity;
 
     RefreshOnTickAction(WithdrawBankActivity activity) {

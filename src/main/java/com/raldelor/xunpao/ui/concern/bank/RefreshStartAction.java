@@ -3,7 +3,7 @@ package com.raldelor.xunpao.ui.concern.bank;
 /**
  * Shows the spinner before the first load starts.
  */
-class RefreshStartAction implements e.c.a_2 {
+class RefreshStartAction implements rx.functions.Action0 {
     final WithdrawBankActivity activity;
 
     RefreshStartAction(WithdrawBankActivity activity) {

@@ -20,7 +20,9 @@ import com.raldelor.xunpao.base.BaseActivity;
 import com.raldelor.xunpao.base.BaseRecyclerAdapter;
 import com.raldelor.xunpao.data.WithdrawBeen;
 
-import e.h_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -81,13 +83,13 @@ public class WithdrawBankActivity extends BaseActivity {
         emptyBackground = new InsetDrawable(drawable, 0, 20, 0, 0);
 
         // 启动后立即加载一次，加载时显示刷新动画
-        h_2.e(0L, TimeUnit.SECONDS)
-                .d(e.h.a_2.wF())
-                .a(bindToLifecycle())
-                .c(e.a.b.a_2.vl())
-                .a(new RefreshStartAction(this))
-                .c(e.a.b.a_2.vl())
-                .a(new RefreshOnTickAction(this), new RefreshErrorAction(this));
+        Observable.timer(0L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new RefreshStartAction(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RefreshOnTickAction(this), new RefreshErrorAction(this));
     }
 
     /**
@@ -96,10 +98,10 @@ public class WithdrawBankActivity extends BaseActivity {
      */
     final void loadWithdrawCards(boolean refresh) {
         ApiClient.getInstance().getService().getWithdrawCards("bankcard")
-                .a(getActivity().bindToLifecycle())
-                .d(e.h.a_2.wF())
-                .c(e.a.b.a_2.vl())
-                .c(new LoadBanksCallback(this, refresh));
+                .compose(getActivity().bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadBanksCallback(this, refresh));
     }
 
     @OnClick(R.id.nav_add)
