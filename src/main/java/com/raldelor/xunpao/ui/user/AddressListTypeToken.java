@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Keeps the List<AddressBeen> type at runtime for the JSON parser.
  */
-class AddressListTypeToken extends com.b.a.c.a_2<List<AddressBeen>> {
+class AddressListTypeToken extends com.google.gson.reflect.TypeToken<List<AddressBeen>> {
   final TanedaAddressLoader parent;
 
   AddressListTypeToken(TanedaAddressLoader target) {

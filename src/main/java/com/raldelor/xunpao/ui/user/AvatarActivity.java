@@ -25,6 +25,8 @@ import greendao.manager.UserManager;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen for changing the online user's avatar and nickname; results arrive from the two dialogs
@@ -61,7 +63,7 @@ public class AvatarActivity extends BaseActivity implements AvatarDialog.AvatarL
         // Shows the picked image at once, circle-cropped, before the upload finishes.
         Glide.with(getApplicationContext())
                 .load("file://com.raldelor.xunpao/" + data.getStringExtra("_imgPath"))
-                .c(new CircleTransform(getApplicationContext()))
+                .transform(new CircleTransform(getApplicationContext()))
                 .into(mAvatar);
 
         // Locale is fixed so the timestamp digits in the key do not vary with the device locale.
@@ -82,22 +84,22 @@ public class AvatarActivity extends BaseActivity implements AvatarDialog.AvatarL
         // it if the screen goes away.
         UploadManager.getInstance()
                 .upload(key, data.getStringExtra("_imgPath"))
-                .a(getActivity().bindToLifecycle())
-                .d(e.h.a_2.wF())
-                .c(e.h.a_2.wF())
-                .b(new AvatarUploadFunc(this, key))
-                .c(e.a.b.a_2.vl())
-                .c(new AvatarUploadCallback(this, dialog));
+                .compose(getActivity().bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .flatMap(new AvatarUploadFunc(this, key))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AvatarUploadCallback(this, dialog));
     }
 
     @Override public void onNameSubmitted(String name) {
         // The new name is passed to the callback so it can be shown and stored once the server
         // accepts it.
         ApiClient.getInstance().getService().updateName(name)
-                .a(getActivity().bindToLifecycle())
-                .d(e.h.a_2.wF())
-                .c(e.a.b.a_2.vl())
-                .c(new NameUpdateCallback(this, name));
+                .compose(getActivity().bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NameUpdateCallback(this, name));
     }
 
     @Override public void onDestroy() {

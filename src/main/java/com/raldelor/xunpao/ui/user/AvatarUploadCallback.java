@@ -4,6 +4,7 @@ import com.raldelor.xunpao.App;
 import com.raldelor.xunpao.base.ResponseSubscriber;
 import com.raldelor.xunpao.ui.home.dialogs.LoadingDialog;
 import com.raldelor.xunpao.util.JsonHelper.JsonResponse;
+import com.google.gson.JsonObject;
 
 /**
  * Dismisses the loading dialog on both a reply and an error, so it never stays up after the
@@ -27,7 +28,7 @@ class AvatarUploadCallback extends ResponseSubscriber {
     }
 
     @Override
-    public void handleResponse(com.b.a.x request) {
+    public void handleResponse(JsonObject request) {
         dialog.dismiss();
 
         super.handleResponse(request);

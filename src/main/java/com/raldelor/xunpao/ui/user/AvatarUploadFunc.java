@@ -2,14 +2,15 @@ package com.raldelor.xunpao.ui.user;
 
 import com.raldelor.xunpao.api.ApiClient;
 
-import e.h_2;
+import rx.Observable;
 
 import me.oo.aliyun.oss.model.PutObjectResult;
+import com.google.gson.JsonObject;
 
 /**
  * Runs after the file upload and chains on the call that saves the new avatar name.
  */
-final class AvatarUploadFunc implements e.c.f_2 {
+final class AvatarUploadFunc implements rx.functions.Func1 {
     final AvatarActivity activity;
     final String avatarName;
 
@@ -25,7 +26,7 @@ final class AvatarUploadFunc implements e.c.f_2 {
         return updateAvatar(result);
     }
 
-    public h_2<com.b.a.x> updateAvatar(PutObjectResult result) {
+    public Observable<JsonObject> updateAvatar(PutObjectResult result) {
         // The put result is not read; only the name given at construction is sent.
         return ApiClient.getInstance().
                 getService().

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Carries the generic List of TouyamaBeen type so the list can be parsed with its element type.
  */
-final class FaqListTypeToken extends com.b.a.c.a_2<List<TouyamaBeen>> {
+final class FaqListTypeToken extends com.google.gson.reflect.TypeToken<List<TouyamaBeen>> {
     final TouyamaFaqCallback outer;
 
     FaqListTypeToken(TouyamaFaqCallback outer) {

@@ -10,6 +10,8 @@ import butterknife.OnClick;
 import com.raldelor.xunpao.R;
 import com.raldelor.xunpao.base.BaseActivity;
 import com.raldelor.xunpao.api.ApiClient;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Feedback screen: sends the entered text to the server.
@@ -35,10 +37,10 @@ public class HanakoActivity extends BaseActivity {
             // Runs off the main thread and delivers the result on the main thread, bound to the
             // lifecycle.
             ApiClient.getInstance().getService().submitFeedback(mContent.getText().toString())
-                    .a(getActivity().bindToLifecycle())
-                    .d(e.h.a_2.wF())
-                    .c(e.a.b.a_2.vl())
-                    .c(new HanakoSubmitCallback(this));
+                    .compose(getActivity().bindToLifecycle())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new HanakoSubmitCallback(this));
         }
     }
 }

@@ -11,13 +11,15 @@ import com.raldelor.xunpao.base.BaseActivity;
 import com.raldelor.xunpao.base.BaseRecyclerAdapter;
 import com.raldelor.xunpao.data.MessageBeen;
 import com.raldelor.xunpao.api.ApiClient;
-import e.h_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import me.oo.recyclerview.OORecyclerView;
 import me.oo.recyclerview.decorations.OLinearDecoration;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Paged message list with pull-to-refresh and load-more.
@@ -53,13 +55,13 @@ public class MessageActivity extends BaseActivity{
         mRefreshLayout.setRefreshing(true);
         // A zero delay timer starts the first load through the same refresh path as a manual pull,
         // with errors going to the error action.
-        h_2.e(0L, TimeUnit.SECONDS)
-                .d(e.h.a_2.wF())
-                .c(e.a.b.a_2.vl())
-                .a(bindToLifecycle())
-                .a(new MessageRefreshStartAction(this))
-                .c(e.a.b.a_2.vl())
-                .a(new MessageAutoRefreshAction(this),
+        Observable.timer(0L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .doOnSubscribe(new MessageRefreshStartAction(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MessageAutoRefreshAction(this),
                         new MessageRefreshErrorAction(this));
     }
 
@@ -69,9 +71,9 @@ public class MessageActivity extends BaseActivity{
      */
     final void loadMessages(boolean isRefresh) {
         ApiClient.getInstance().getService().getMessages(adapter.getNextPageParam(isRefresh))
-                .a(getActivity().bindToLifecycle())
-                .d(e.h.a_2.wF())
-                .c(e.a.b.a_2.vl())
-                .c(new MessageListSubscriber(this, isRefresh));
+                .compose(getActivity().bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MessageListSubscriber(this, isRefresh));
     }
 }

@@ -1,11 +1,11 @@
 package com.raldelor.xunpao.ui.user;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Timer callback that starts the first load of messages.
  */
-class MessageAutoRefreshAction implements b_2<Long> {
+class MessageAutoRefreshAction implements Action1<Long> {
 
     final MessageActivity activity;
 

@@ -1,6 +1,6 @@
 package com.raldelor.xunpao.ui.user;
 
-import com.b.a.x;
+import com.google.gson.JsonObject;
 import com.raldelor.xunpao.base.ResponseSubscriber;
 import com.raldelor.xunpao.data.MessageBeen;
 import com.raldelor.xunpao.data.event.MessageEvent;
@@ -25,22 +25,22 @@ class MessageListSubscriber extends ResponseSubscriber {
     }
 
     @Override
-    public void ah(Object response) {
-        handleResponse((x) response);
+    public void onNext(JsonObject response) {
+        handleResponse((JsonObject) response);
     }
 
     @Override
-    public void d(Throwable error) {
+    public void onError(Throwable error) {
         if (refreshing) {
             activity.mRefreshLayout.setRefreshing(false);
         }
         // Load-more status is set to 2 on any failure, whether it was a refresh or an append.
         activity.mRecycler.setLoadMoreStatus(2);
-        super.d(error);
+        super.onError(error);
     }
 
     @Override
-    public void handleResponse(x response) {
+    public void handleResponse(JsonObject response) {
         if (refreshing) {
             activity.mRefreshLayout.setRefreshing(false);
         }
@@ -50,7 +50,7 @@ class MessageListSubscriber extends ResponseSubscriber {
     @Override
     protected void onSuccess(JsonHelper.JsonResponse jsonObject) {
         // A missing or unparsable messageList gives null, which is handled like a failed load.
-        List<MessageBeen> messageList = jsonObject.optList("messageList", new MessageListTypeToken(this).nu());
+        List<MessageBeen> messageList = jsonObject.getList("messageList", new MessageListTypeToken(this).getType());
 
         if (messageList == null) {
             activity.mRecycler.setLoadMoreStatus(2);
@@ -62,7 +62,7 @@ class MessageListSubscriber extends ResponseSubscriber {
             if (refreshing) {
                 // The event is posted only when the list is refreshed, not when more items are
                 // appended.
-                org.greenrobot.eventbus.c_2.tQ().aq(new MessageEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent());
 
                 activity.adapter.setItems(messageList);// 设置数据
                 // On the last page a refresh sets status 4 and an append sets 3; otherwise both

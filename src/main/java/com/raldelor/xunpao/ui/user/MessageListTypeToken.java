@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Anonymous-style subclass that captures the generic List<MessageBeen> type for parsing.
  */
-class MessageListTypeToken extends com.b.a.c.a_2<List<MessageBeen>> {
+class MessageListTypeToken extends com.google.gson.reflect.TypeToken<List<MessageBeen>> {
     /**
      * The parent reference is kept but never read.
      */

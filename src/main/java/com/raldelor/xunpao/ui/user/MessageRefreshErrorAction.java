@@ -1,11 +1,11 @@
 package com.raldelor.xunpao.ui.user;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Error path of the timer stream, which only resets the spinner.
  */
-class MessageRefreshErrorAction implements b_2<Throwable> {
+class MessageRefreshErrorAction implements Action1<Throwable> {
 
     final MessageActivity activity;
 

@@ -5,7 +5,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 /**
  * Pull-to-refresh handler for the message list.
  */
-class MessageRefreshListener implements SwipeRefreshLayout.b_2 {
+class MessageRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     final MessageActivity activity;
 
@@ -14,7 +14,7 @@ class MessageRefreshListener implements SwipeRefreshLayout.b_2 {
     }
 
     @Override
-    public void cG() {
+    public void onRefresh() {
         activity.loadMessages(true);
     }
 }

@@ -1,11 +1,11 @@
 package com.raldelor.xunpao.ui.user;
 
-import e.c.a_2;
+import rx.functions.Action0;
 
 /**
  * Shows the spinner before the timer-driven load begins.
  */
-class MessageRefreshStartAction implements a_2 {
+class MessageRefreshStartAction implements Action0 {
 
     final MessageActivity activity;
 

@@ -38,7 +38,7 @@ public class RuruActivity extends BaseActivity {
         titleKeys=new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.hot_title_keys)));
         // The pager adapter is set before the navigator is built and bound, so the indicator finds
         // pages to mirror when ViewPagerHelper links them.
-        mPager.setAdapter(new RuruPagerAdapter(this, aE()));
+        mPager.setAdapter(new RuruPagerAdapter(this, getSupportFragmentManager()));
         CommonNavigator navigator = new CommonNavigator(getBaseContext());
         navigator.setAdapter(new RuruTitleAdapter(this));
         mPagerIndicator.setNavigator(navigator);

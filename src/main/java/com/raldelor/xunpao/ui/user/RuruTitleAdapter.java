@@ -29,8 +29,8 @@ class RuruTitleAdapter extends CommonNavigatorAdapter {
     public IPagerTitleView getTitleView(Context context, final int index) {
         ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
         // The unselected colour is book_title_mask and the selected colour is colorPrimary.
-        colorTransitionPagerTitleView.setNormalColor(android.support.v4.content.a_2.d(activity.getBaseContext(), R.color.book_title_mask));
-        colorTransitionPagerTitleView.setSelectedColor(android.support.v4.content.a_2.d(activity.getBaseContext(), R.color.colorPrimary));
+        colorTransitionPagerTitleView.setNormalColor(android.support.v4.content.ContextCompat.getColor(activity.getBaseContext(), R.color.book_title_mask));
+        colorTransitionPagerTitleView.setSelectedColor(android.support.v4.content.ContextCompat.getColor(activity.getBaseContext(), R.color.colorPrimary));
 
         colorTransitionPagerTitleView.setText(activity.titles.get(index));
         // The index is captured per view, so tapping a title switches the pager to that page.
@@ -44,7 +44,7 @@ class RuruTitleAdapter extends CommonNavigatorAdapter {
         // Mode 1 is passed to the indicator as it stands; the indicator colour matches the
         // selected title colour.
         indicator.setMode(1);
-        indicator.setColors(android.support.v4.content.a_2.d(activity.getBaseContext(), R.color.colorPrimary));
+        indicator.setColors(android.support.v4.content.ContextCompat.getColor(activity.getBaseContext(), R.color.colorPrimary));
         return indicator;
     }
 }

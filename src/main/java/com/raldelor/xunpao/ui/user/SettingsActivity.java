@@ -21,7 +21,7 @@ import com.zhy.m.permission.MPermissions;
 import com.zhy.m.permission.PermissionDenied;
 import com.zhy.m.permission.PermissionGrant;
 
-import e.h_2;
+import rx.Observable;
 
 import greendao.manager.UserManager;
 
@@ -30,6 +30,8 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Settings screen: cache size, version check and APK download, about and agreement pages, and
@@ -54,7 +56,7 @@ public class SettingsActivity extends BaseActivity {
     String cm = "登录";
     // The button label follows the login state read at initView time, and cancel() checks the
     // state again on each tap.
-    if (UserManager.isLoggedIn()) {
+    if (UserManager.isAnyUserOnline()) {
       cm = "退出登录";
     }
     mCancel.setText(cm);
@@ -64,16 +66,16 @@ public class SettingsActivity extends BaseActivity {
   @OnClick(R.id.audi) public void audi() {
     // The cache is cleared off the main thread, the result is delivered back on the main thread,
     // and the stream is tied to the lifecycle so it ends with the screen.
-    h_2.a(new SettingsClearCacheOnSubscribe(this))
-        .d(e.h.a_2.wF())
-        .a(bindToLifecycle())
-        .c(e.a.b.a_2.vl())
-        .a(new SettingsClearCacheAction(this));
+    Observable.create(new SettingsClearCacheOnSubscribe(this))
+        .subscribeOn(Schedulers.io())
+        .compose(bindToLifecycle())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new SettingsClearCacheAction(this));
   }
 
   @SuppressWarnings("unused")
   @OnClick(R.id.benz) public void benz() {
-    android.support.v4.app.a_2.a(
+    android.support.v4.app.ActivityCompat.startActivity(
         getActivity(),
         new Intent(getBaseContext(), RisaActivity.class).putExtra("title", "关于我们")
             .putExtra("key", "http://m.app.example/official/services/view_about/1"),
@@ -85,14 +87,14 @@ public class SettingsActivity extends BaseActivity {
    * Otherwise the login screen opens and this one closes.
    */
   @SuppressWarnings("unused") @OnClick(R.id.cancel) public void cancel(final Button app) {
-    if (UserManager.isLoggedIn()) {
+    if (UserManager.isAnyUserOnline()) {
       ApiClient.getInstance()
           .getService()
           .logout()
-          .a(getActivity().bindToLifecycle())
-          .d(e.h.a_2.wF())
-          .c(e.a.b.a_2.vl())
-          .c(new SettingsLogoutCallback(this, app));
+          .compose(getActivity().bindToLifecycle())
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new SettingsLogoutCallback(this, app));
     } else {
       startActivity(new Intent(getBaseContext(), LoginActivity.class));
       finish();
@@ -115,10 +117,10 @@ public class SettingsActivity extends BaseActivity {
     ApiClient.getInstance()
         .getService()
         .checkVersion(vs)
-        .a(getActivity().bindToLifecycle())
-        .d(e.h.a_2.wF())
-        .c(e.a.b.a_2.vl())
-        .c(new SettingsVersionCheckCallback(this, vs));
+        .compose(getActivity().bindToLifecycle())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new SettingsVersionCheckCallback(this, vs));
   }
 
   /**
@@ -155,7 +157,7 @@ public class SettingsActivity extends BaseActivity {
   }
 
   @SuppressWarnings("unused") @OnClick(R.id.bmw) public void bmw() {
-    android.support.v4.app.a_2.a(
+    android.support.v4.app.ActivityCompat.startActivity(
         getActivity(),
         new Intent(getBaseContext(), RisaActivity.class).putExtra("title", "服务协议")
             .putExtra("key", "http://m.app.example/official/services/view"),

@@ -3,9 +3,9 @@ package com.raldelor.xunpao.ui.user;
 import com.raldelor.xunpao.App;
 import com.raldelor.xunpao.util.CacheUtils;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
-class SettingsClearCacheAction implements b_2 {
+class SettingsClearCacheAction implements Action1 {
   final SettingsActivity activity;
 
   SettingsClearCacheAction(SettingsActivity target) {

@@ -3,10 +3,10 @@ package com.raldelor.xunpao.ui.user;
 import com.raldelor.xunpao.App;
 import com.raldelor.xunpao.util.CacheUtils;
 
-import e.h_2;
-import e.q;
+import rx.Observable;
+import rx.Subscriber;
 
-class SettingsClearCacheOnSubscribe implements h_2.a_2<Boolean> {
+class SettingsClearCacheOnSubscribe implements Observable.OnSubscribe<Boolean> {
   final SettingsActivity activity;
 
   SettingsClearCacheOnSubscribe(SettingsActivity target) {
@@ -17,10 +17,10 @@ class SettingsClearCacheOnSubscribe implements h_2.a_2<Boolean> {
    * Clears the cache using the application instance, not the activity, then emits a single true
    * and completes.
    */
-  @Override public void call(q<? super Boolean> subscriber) {
+  @Override public void call(Subscriber<? super Boolean> subscriber) {
     CacheUtils.clearCache(App.getInstance());
 
-    subscriber.ah(true);
-    subscriber.oj();
+    subscriber.onNext(true);
+    subscriber.onCompleted();
   }
 }

@@ -2,7 +2,7 @@ package com.raldelor.xunpao.ui.user;
 
 import android.widget.Button;
 
-import com.b.a.x;
+import com.google.gson.JsonObject;
 import com.raldelor.xunpao.base.ResponseSubscriber;
 import com.raldelor.xunpao.util.JsonHelper.JsonResponse;
 
@@ -21,8 +21,8 @@ class SettingsLogoutCallback extends ResponseSubscriber {
     loginButton = button;
   }
 
-  @Override public void ah(Object value) {
-    handleResponse((x)value);
+  @Override public void onNext(JsonObject value) {
+    handleResponse((JsonObject) value);
   }
 
   /**
@@ -39,11 +39,11 @@ class SettingsLogoutCallback extends ResponseSubscriber {
     UserManager.getInstance().logout();
   }
 
-  @Override public void d(Throwable e) {
+  @Override public void onError(Throwable e) {
     onRequestFinished();
   }
 
-  @Override public void handleResponse(x result) {
+  @Override public void handleResponse(JsonObject result) {
     onRequestFinished();
   }
 }

@@ -22,19 +22,19 @@ class SettingsVersionCheckCallback extends ResponseSubscriber {
       // Plain string comparison: "1.10" sorts before "1.9", so multi-digit parts compare wrongly.
       if (response.optString("latestVersion").compareTo(currentVersion) > 0) {
         new AlertDialog.Builder(activity.getActivity())
-            .n("亲，有新的版本哦！")
-            .b("下次再说", null)
-            .a("去更新", new VersionUpdateListener(this, response))
-            .cM();
+            .setTitle("亲，有新的版本哦！")
+            .setNegativeButton("下次再说", null)
+            .setPositiveButton("去更新", new VersionUpdateListener(this, response))
+            .show();
       } else {
         App.showToast("已经是最新版本");
       }
     } else {
       new AlertDialog.Builder(activity.getActivity())
-          .n("亲，有新的版本哦！")
-          .x(false)
-          .a("去更新", new ForcedVersionUpdateListener(this, response))
-          .cM();
+          .setTitle("亲，有新的版本哦！")
+          .setCancelable(false)
+          .setPositiveButton("去更新", new ForcedVersionUpdateListener(this, response))
+          .show();
     }
   }
 }

@@ -13,13 +13,15 @@ import com.raldelor.xunpao.base.BaseActivity;
 import com.raldelor.xunpao.base.BaseRecyclerAdapter;
 import com.raldelor.xunpao.data.SukuraBeen;
 
-import e.h_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import me.oo.recyclerview.OORecyclerView;
 import me.oo.recyclerview.decorations.OLinearDecoration;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Paged list with pull-to-refresh and load-more; adapter pages come from getNextPageParam.
@@ -56,14 +58,14 @@ public class SukuraActivity extends BaseActivity {
         // The timer starts with zero delay, so the first refresh begins at once; work runs off the
         // main thread, results are observed on the main thread, and the stream is tied to the
         // lifecycle.
-        h_2
-                .e(0L, TimeUnit.SECONDS)
-                .d(e.h.a_2.wF())
-                .c(e.a.b.a_2.vl())
-                .a(bindToLifecycle())
-                .a(new SukuraRefreshStartAction(this))
-                .c(e.a.b.a_2.vl())
-                .a(new SukuraPeriodicRefresh(this), new SukuraRefreshErrorAction(this));
+        Observable
+                .timer(0L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .doOnSubscribe(new SukuraRefreshStartAction(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SukuraPeriodicRefresh(this), new SukuraRefreshErrorAction(this));
     }
     /**
      * With refresh true the adapter supplies the first-page parameter, otherwise the next page;
@@ -72,9 +74,9 @@ public class SukuraActivity extends BaseActivity {
     final void loadList(final boolean refresh) {
         ApiClient.getInstance().getService()
                 .getSukuraList(adapter.getNextPageParam(refresh))
-                .a(getActivity().bindToLifecycle())
-                .d(e.h.a_2.wF())
-                .c(e.a.b.a_2.vl())
-                .c(new SukuraDataCallback(this,refresh));
+                .compose(getActivity().bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SukuraDataCallback(this,refresh));
     }
 }

@@ -1,6 +1,6 @@
 package com.raldelor.xunpao.ui.user;
 
-import com.b.a.x;
+import com.google.gson.JsonObject;
 import com.raldelor.xunpao.base.ResponseSubscriber;
 import com.raldelor.xunpao.data.SukuraBeen;
 import com.raldelor.xunpao.util.JsonHelper.JsonResponse;
@@ -17,13 +17,13 @@ class SukuraDataCallback extends ResponseSubscriber {
     isRefresh = b;
   }
 
-  @Override public void ah(Object value) {
-    handleResponse((x)value);
+  @Override public void onNext(JsonObject value) {
+    handleResponse((JsonObject) value);
   }
 
   @Override protected void onSuccess(JsonResponse response) {
     // A missing "userList" gives null; this is treated as a load failure (status 2).
-    List<SukuraBeen> list = response.getList("userList", new SukuraListTypeToken(this).nu());
+    List<SukuraBeen> list = response.getList("userList", new SukuraListTypeToken(this).getType());
     if (list == null) {
       activity.mRecycler.setLoadMoreStatus(2);
     } else {
@@ -50,17 +50,17 @@ class SukuraDataCallback extends ResponseSubscriber {
     }
   }
 
-  @Override public void d(Throwable e) {
+  @Override public void onError(Throwable e) {
     // Only a refresh turns on the spinner, so only a refresh needs to turn it off.
     if (isRefresh) {
       activity.mRefreshLayout.setRefreshing(false);
     }
     // Marks the load-more footer as failed whatever the request kind.
     activity.mRecycler.setLoadMoreStatus(2);
-    super.d(e);
+    super.onError(e);
   }
 
-  @Override public void handleResponse(x result) {
+  @Override public void handleResponse(JsonObject result) {
     if (isRefresh) {
       activity.mRefreshLayout.setRefreshing(false);
     }

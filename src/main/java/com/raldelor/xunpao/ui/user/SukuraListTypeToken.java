@@ -8,7 +8,7 @@ import java.util.List;
  * Anonymous-style subclass that captures List<SukuraBeen> so the generic type survives erasure for
  * parsing.
  */
-class SukuraListTypeToken extends com.b.a.c.a_2<List<SukuraBeen>> {
+class SukuraListTypeToken extends com.google.gson.reflect.TypeToken<List<SukuraBeen>> {
   final SukuraDataCallback parent;
 
   SukuraListTypeToken(SukuraDataCallback target) {

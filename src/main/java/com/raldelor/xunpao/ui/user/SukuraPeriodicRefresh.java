@@ -1,8 +1,8 @@
 package com.raldelor.xunpao.ui.user;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
-class SukuraPeriodicRefresh implements b_2 {
+class SukuraPeriodicRefresh implements Action1 {
   final SukuraActivity activity;
 
   SukuraPeriodicRefresh(SukuraActivity target) {

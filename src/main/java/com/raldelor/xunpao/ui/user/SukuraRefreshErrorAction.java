@@ -1,8 +1,8 @@
 package com.raldelor.xunpao.ui.user;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
-class SukuraRefreshErrorAction implements b_2 {
+class SukuraRefreshErrorAction implements Action1 {
   final SukuraActivity activity;
 
   SukuraRefreshErrorAction(SukuraActivity target) {

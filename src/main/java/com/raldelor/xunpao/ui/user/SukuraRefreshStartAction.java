@@ -1,8 +1,8 @@
 package com.raldelor.xunpao.ui.user;
 
-import e.c.a_2;
+import rx.functions.Action0;
 
-class SukuraRefreshStartAction implements a_2 {
+class SukuraRefreshStartAction implements Action0 {
   final SukuraActivity activity;
 
   SukuraRefreshStartAction(SukuraActivity target) {

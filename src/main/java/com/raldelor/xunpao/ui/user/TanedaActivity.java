@@ -31,6 +31,8 @@ import java.util.List;
 import java.util.Locale;
 
 import me.oo.picker.OptionsPickerView;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 个人资料界面
@@ -103,7 +105,7 @@ public class TanedaActivity extends BaseActivity {
     protected void initView() {
         // Loads the province, city and district lists in the background; addressPicker is built by
         // the loader, so tapping taneda_5 before it finishes would hit a null picker.
-        ContactsHelper.load(thisActivity(), "CHINA_CITY", new TanedaAddressLoader(this));
+        ContactsHelper.load(getActivity(), "CHINA_CITY", new TanedaAddressLoader(this));
     }
 
     ArrayList<AddressBeen> provinces = new ArrayList<>();
@@ -116,11 +118,11 @@ public class TanedaActivity extends BaseActivity {
      * lifecycle so it stops when the screen is destroyed.
      */
     final void init() {
-        ApiClient.getInstance().getApi().getUserInfo("")
-                .a(thisActivity().bindToLifecycle())
-                .d(e.h.a_2.wF())
-                .c(e.a.b.a_2.vl())
-                .c(new TanedaUserInfoCallback(this));
+        ApiClient.getInstance().getService().getUserInfo("")
+                .compose(getActivity().bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TanedaInfoCallback(this));
     }
 
     @OnClick(R.id.nav_back)
@@ -129,14 +131,14 @@ public class TanedaActivity extends BaseActivity {
         // Leaving before a successful submit asks for confirmation instead of discarding input
         // silently.
         if (!profile.isOk) {
-            new AlertDialog.Builder(thisActivity())
-                    .n("提示")
-                    .o("您还没有保存，选择'直接退出'将" +
+            new AlertDialog.Builder(getActivity())
+                    .setTitle("提示")
+                    .setMessage("您还没有保存，选择'直接退出'将" +
                             "不保存之前的操作直接返回上一页；" +
                             "选择'继续完善'，完善后点击'提交'完成个人资料。")
-                    .b("直接退出", new TanedaExitClickListener(this))
-                    .a("继续完善", null)
-                    .cM();
+                    .setNegativeButton("直接退出", new TanedaExitClickListener(this))
+                    .setPositiveButton("继续完善", null)
+                    .show();
         } else {
             super.onBackPressed();
         }
@@ -147,14 +149,14 @@ public class TanedaActivity extends BaseActivity {
         // The hardware back key gets the same unsaved-changes dialog; returning true consumes the
         // key so the activity does not close underneath the dialog.
         if (keyCode == KeyEvent.KEYCODE_BACK && !profile.isOk) {
-            new AlertDialog.Builder(thisActivity())
-                    .n("提示")
-                    .o("您还没有保存，选择'直接退出'将" +
+            new AlertDialog.Builder(getActivity())
+                    .setTitle("提示")
+                    .setMessage("您还没有保存，选择'直接退出'将" +
                             "不保存之前的操作直接返回上一页；" +
                             "选择'继续完善'，完善后点击'提交'完成个人资料。")
-                    .b("直接退出", new TanedaCancelClickListener(this))
-                    .a("继续完善", null)
-                    .cM();
+                    .setNegativeButton("直接退出", new TanedaCancelClickListener(this))
+                    .setPositiveButton("继续完善", null)
+                    .show();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -189,13 +191,13 @@ public class TanedaActivity extends BaseActivity {
                 intent = new Intent(getBaseContext(), YukinaActivity.class)
                         .putExtra("title", "选择性别")
                         .putStringArrayListExtra("data", sds);
-                ActivityCompat.startActivityForResult(thisActivity(), intent, 11, null);
+                ActivityCompat.startActivityForResult(getActivity(), intent, 11, null);
                 break;
             case R.id.taneda_2:
                 Calendar cal = Calendar.getInstance(Locale.getDefault());
                 // The date picker starts at today's date in the default locale; the chosen date
                 // comes back through the listener, not onActivityResult.
-                DatePickerDialog dialog = new DatePickerDialog(thisActivity(), new TanedaBirthdayPickerListener(this), cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
+                DatePickerDialog dialog = new DatePickerDialog(getActivity(), new TanedaBirthdayPickerListener(this), cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
                 dialog.show();
                 break;
             case R.id.taneda_3:
@@ -211,7 +213,7 @@ public class TanedaActivity extends BaseActivity {
                 intent = new Intent(getBaseContext(), YukinaActivity.class)
                         .putExtra("title", "选择职业")
                         .putStringArrayListExtra("data", jobs);
-                ActivityCompat.startActivityForResult(thisActivity(), intent, 13, null);
+                ActivityCompat.startActivityForResult(getActivity(), intent, 13, null);
                 break;
             case R.id.taneda_4:
                 ArrayList<String> ins = new ArrayList<>();
@@ -223,7 +225,7 @@ public class TanedaActivity extends BaseActivity {
                 intent = new Intent(getBaseContext(), YukinaActivity.class)
                         .putExtra("title", "选择收入")
                         .putStringArrayListExtra("data", ins);
-                ActivityCompat.startActivityForResult(thisActivity(), intent, 14, null);
+                ActivityCompat.startActivityForResult(getActivity(), intent, 14, null);
                 break;
             case R.id.taneda_5:
                 addressPicker.show();
@@ -235,7 +237,7 @@ public class TanedaActivity extends BaseActivity {
                 intent = new Intent(getBaseContext(), YukinaActivity.class)
                         .putExtra("title", "选择婚姻状况")
                         .putStringArrayListExtra("data", ms);
-                ActivityCompat.startActivityForResult(thisActivity(), intent, 16, null);
+                ActivityCompat.startActivityForResult(getActivity(), intent, 16, null);
                 break;
             default:
                 // Submit lands in default, since it is the only bound id without its own case; any

@@ -6,31 +6,31 @@ import com.raldelor.xunpao.util.JsonHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import e.q;
+import rx.Subscriber;
 import me.oo.picker.OptionsPickerView;
 
-class TanedaAddressLoader extends q {
+class TanedaAddressLoader extends Subscriber {
   final TanedaActivity activity;
 
   TanedaAddressLoader(TanedaActivity target) {
     activity = target;
   }
 
-  @Override public void ah(Object value) {
+  @Override public void onNext(Object value) {
     onAddressesLoaded((String)value);
   }
 
-  @Override public void oj() {
+  @Override public void onCompleted() {
     // Nothing to happen.
   }
 
-  @Override public void d(Throwable e) {
+  @Override public void onError(Throwable e) {
     e.printStackTrace();
   }
 
   public void onAddressesLoaded(String s) {
     // A null or malformed string fails here and ends in d(), so the picker is never built.
-    List<AddressBeen> addresses = JsonHelper.JsonParser.a(s, new AddressListTypeToken(this).nu());
+    List<AddressBeen> addresses = JsonHelper.JsonParser.fromJson(s, new AddressListTypeToken(this).getType());
     activity.provinces = new ArrayList<>(addresses);
 
     for (AddressBeen province : activity.provinces) {
@@ -41,7 +41,7 @@ class TanedaAddressLoader extends q {
 
       // Each city gets its own district list at the same index, so the shape is province, then
       // city, then districts.
-      ArrayList<List<AddressBeen>> district = new ArrayList<>();
+      ArrayList<ArrayList<AddressBeen>> district = new ArrayList<>();
       activity.districts.add(district);
 
       for (AddressBeen city : cities) {

@@ -40,7 +40,7 @@ final class TanedaInfoCallback extends ResponseSubscriber {
 
     @Override
     protected void onSuccess(JsonResponse root) {
-        UserInfoBeen data = JsonParser.parse(root.getData(),
+        UserInfoBeen data = JsonParser.fromJson(root.getData(),
                 UserInfoBeen.class);
 
         activity.profile = new TanedaBeen();

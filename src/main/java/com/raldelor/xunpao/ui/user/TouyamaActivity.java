@@ -19,6 +19,8 @@ import com.raldelor.xunpao.data.TouyamaBeen;
 import java.util.ArrayList;
 
 import me.oo.recyclerview.decorations.LinearDecoration;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 帮助中心
@@ -48,11 +50,11 @@ public class TouyamaActivity extends BaseActivity {
         // callback fills the adapter.
         mRecycler.setAdapter(adapter = new TouyamaListAdapter(this, new ArrayList<TouyamaBeen>(), R.layout.item_touyama));
 
-        ApiClient.getInstance().getApi().getFaqList()
-                .a(thisActivity().bindToLifecycle())
-                .d(e.h.a_2.wF())
-                .c(e.a.b.a_2.vl())
-                .c(new TouyamaFaqCallback(this));
+        ApiClient.getInstance().getService().getFaqList()
+                .compose(getActivity().bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TouyamaFaqCallback(this));
     }
 
     BaseRecyclerAdapter<TouyamaBeen> adapter;
@@ -60,6 +62,6 @@ public class TouyamaActivity extends BaseActivity {
     @OnClick(R.id.nao)
     public void nao() {
         // Opens the NaoActivity page from the help center.
-        ActivityCompat.startActivity(thisActivity(), new Intent(getBaseContext(), NaoActivity.class), null);
+        ActivityCompat.startActivity(getActivity(), new Intent(getBaseContext(), NaoActivity.class), null);
     }
 }

@@ -6,6 +6,7 @@ import com.raldelor.xunpao.util.JsonHelper.JsonResponse;
 import com.raldelor.xunpao.util.Logger;
 
 import java.util.List;
+import com.google.gson.JsonObject;
 
 /**
  * Loads the question list and hands it to the activity's adapter.
@@ -18,15 +19,15 @@ final class TouyamaFaqCallback extends ResponseSubscriber {
     }
 
     @Override
-    protected void saveResponse(com.b.a.x request) {
+    protected void saveResponse(JsonObject request) {
         // The raw response is only logged here.
-        Logger.log(request);
+        Logger.logObject(request);
     }
 
     @Override
     protected void onSuccess(JsonResponse root) {
         List<TouyamaBeen> items = root.getList("faqList",
-                new FaqListTypeToken(this).nu());
+                new FaqListTypeToken(this).getType());
         // A missing "faqList" gives null, and then the adapter keeps its current items.
         if (items != null) {
             activity.adapter.setItems(items);

@@ -26,6 +26,8 @@ import greendao.manager.UserManager;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 用户主界面
@@ -66,11 +68,11 @@ public class UserFragment extends BaseFragment {
             Logger.log(lastUser.getApiToken());
             // Logged in: the callback receives lastUser and updates the header; the spinner
             // started in initView is expected to stop there.
-            ApiClient.getInstance().getApi().getUserInfo("")
-                    .a(self().bindToLifecycle())
-                    .d(e.h.a_2.wF())
-                    .c(e.a.b.a_2.vl())
-                    .c(new UserInfoLoadCallback(this,lastUser));
+            ApiClient.getInstance().getService().getUserInfo("")
+                    .compose(self().bindToLifecycle())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new UserInfoLoadCallback(this,lastUser));
         }
     }
 
@@ -80,11 +82,11 @@ public class UserFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void message(MessageEvent messageEvent) {
-        ApiClient.getInstance().getApi().getMessageCount()
-                .a(self().bindToLifecycle())
-                .d(e.h.a_2.wF())
-                .c(e.a.b.a_2.vl())
-                .c(new UserMessageCountCallback(this));
+        ApiClient.getInstance().getService().getMessageCount()
+                .compose(self().bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UserMessageCountCallback(this));
     }
 
     @Override
@@ -161,7 +163,7 @@ public class UserFragment extends BaseFragment {
             case R.id.user_wallet:
                 // The wallet does not open a new screen; it posts a bottom menu event with index
                 // 1, which is left for whoever handles that event.
-                EventBus.getDefault().aq(new BottomMenuEvent(1));
+                EventBus.getDefault().post(new BottomMenuEvent(1));
                 break;
             case R.id.user_customer_care:
                 getActivity().startActivity(new Intent(getContext(), TouyamaActivity.class));

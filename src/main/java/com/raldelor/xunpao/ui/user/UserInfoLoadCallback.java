@@ -9,6 +9,7 @@ import com.raldelor.xunpao.util.JsonHelper.JsonResponse;
 
 import greendao.entity.User;
 import greendao.manager.UserManager;
+import com.google.gson.JsonObject;
 
 /**
  * Loads the user's info into the fragment header and writes the fresh fields back to the stored
@@ -24,7 +25,7 @@ final class UserInfoLoadCallback extends ResponseSubscriber {
     }
 
     @Override
-    public void handleResponse(com.b.a.x request) {
+    public void handleResponse(JsonObject request) {
         // The refresh spinner is stopped before the default response handling, on every server
         // reply.
         fragment.mRefreshLayout.setRefreshing(false);
@@ -53,7 +54,7 @@ final class UserInfoLoadCallback extends ResponseSubscriber {
 
     @Override
     protected void onSuccess(JsonResponse root) {
-        UserInfoBeen userInfo = JsonParser.parse(root.getData(), UserInfoBeen.class);
+        UserInfoBeen userInfo = JsonParser.fromJson(root.getData(), UserInfoBeen.class);
 
         ImageLoader.load(fragment.getContext(), fragment.mAvatar,
                 userInfo.getAvatar() + "?x-oss-process=image/resize,w_200");

@@ -23,6 +23,6 @@ class CollectAdClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The context comes from the application, but the activity is started from the fragment's
         // host.
-        android.support.v4.app.a_2.a(adapter.fragment.ag(), new Intent(App.getContext(), AdActivity.class).putExtra("data", news), null);
+        android.support.v4.app.ActivityCompat.startActivity(adapter.fragment.getActivity(), new Intent(App.getContext(), AdActivity.class).putExtra("data", news), null);
     }
 }

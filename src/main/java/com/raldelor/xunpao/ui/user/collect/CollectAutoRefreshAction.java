@@ -1,11 +1,11 @@
 package com.raldelor.xunpao.ui.user.collect;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Timer callback that runs the first collection load.
  */
-class CollectAutoRefreshAction implements b_2<Long> {
+class CollectAutoRefreshAction implements Action1<Long> {
 
     final CollectFragment fragment;
 

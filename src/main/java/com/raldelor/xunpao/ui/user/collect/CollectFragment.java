@@ -16,7 +16,7 @@ import com.raldelor.xunpao.base.BaseRecyclerAdapter;
 import com.raldelor.xunpao.base.LazyFragment;
 import com.raldelor.xunpao.data.HomeBeen;
 
-import e.h_2;
+import rx.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -26,6 +26,8 @@ import java.util.concurrent.TimeUnit;
 
 import me.oo.recyclerview.OORecyclerView;
 import me.oo.recyclerview.decorations.OLinearDecoration;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Lazily loaded list of one collection category, with pull-to-refresh, load-more and long-press
@@ -88,14 +90,14 @@ public class CollectFragment extends LazyFragment {
         mRecycler.setLoadMoreListener(new CollectLoadMoreListener(this));
 
         // 自动刷新
-        h_2
-                .e(1, TimeUnit.SECONDS)
-                .d(e.h.a_2.wF())
-                .c(e.a.b.a_2.vl())
-                .a(bindToLifecycle())
-                .a(new CollectRefreshStartAction(this))
-                .c(e.a.b.a_2.vl())
-                .a(new CollectAutoRefreshAction(this), new CollectRefreshErrorAction(this));
+        Observable
+                .timer(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .doOnSubscribe(new CollectRefreshStartAction(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CollectAutoRefreshAction(this), new CollectRefreshErrorAction(this));
     }
 
     /**
@@ -106,16 +108,16 @@ public class CollectFragment extends LazyFragment {
         ApiClient.getInstance()
                 .getService()
                 .getCollectionList(key, adapter.getNextPageParam(refreshing))
-                .a(self().bindUntilEvent(com.trello.rxlifecycle.a.b_2.DESTROY_VIEW))
-                .d(e.h.a_2.wF())
-                .c(e.a.b.a_2.vl())
-                .c(new CollectListSubscriber(this, refreshing));
+                .compose(self().bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY_VIEW))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CollectListSubscriber(this, refreshing));
     }
 
     @Override
     public void onDestroyView() {
         // The layout is null after unbind, so the null check comes first.
-        if (mRefreshLayout != null && mRefreshLayout.cD()) {
+        if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
             mRefreshLayout.setRefreshing(false);
         }
         super.onDestroyView();

@@ -1,6 +1,6 @@
 package com.raldelor.xunpao.ui.user.collect;
 
-import com.b.a.x;
+import com.google.gson.JsonObject;
 import com.raldelor.xunpao.base.ResponseSubscriber;
 import com.raldelor.xunpao.data.HomeBeen;
 import com.raldelor.xunpao.util.JsonHelper;
@@ -25,21 +25,21 @@ class CollectListSubscriber extends ResponseSubscriber {
     }
 
     @Override
-    public void ah(Object response) {
-        handleResponse((x) response);
+    public void onNext(JsonObject response) {
+        handleResponse((JsonObject) response);
     }
 
     @Override
-    public void d(Throwable error) {
+    public void onError(Throwable error) {
         if (refreshing) {
             fragment.mRefreshLayout.setRefreshing(false);
         }
         fragment.mRecycler.setLoadMoreStatus(2);
-        super.d(error);
+        super.onError(error);
     }
 
     @Override
-    public void handleResponse(x response) {
+    public void handleResponse(JsonObject response) {
         if (refreshing) {
             fragment.mRefreshLayout.setRefreshing(false);
         }
@@ -49,7 +49,7 @@ class CollectListSubscriber extends ResponseSubscriber {
     @Override
     protected void onSuccess(JsonHelper.JsonResponse jsonObject) {
         // A null list counts as a failure, while an empty list is still applied.
-        List<HomeBeen> collectionList = jsonObject.optList("collectionList", new CollectListTypeToken(this).nu());
+        List<HomeBeen> collectionList = jsonObject.getList("collectionList", new CollectListTypeToken(this).getType());
 
         if (collectionList == null) {
             fragment.mRecycler.setLoadMoreStatus(2);

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Captures the generic List<HomeBeen> type for JSON parsing.
  */
-class CollectListTypeToken extends com.b.a.c.a_2<List<HomeBeen>> {
+class CollectListTypeToken extends com.google.gson.reflect.TypeToken<List<HomeBeen>> {
     /**
      * The parent reference is kept but never read.
      */

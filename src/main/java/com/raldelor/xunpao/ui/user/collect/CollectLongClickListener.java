@@ -19,11 +19,11 @@ class CollectLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         // "取消" dismisses the dialog with no action, and only "确认" sends the request.
-        new android.support.v7.app.l.a_2(adapter.fragment.ag())
-                .o("取消该收藏吗？")
-                .b("取消", null)
-                .a("确认", new CollectRemoveDialogListener(this))
-                .cM();
+        new android.support.v7.app.AlertDialog.Builder(adapter.fragment.getActivity())
+                .setMessage("取消该收藏吗？")
+                .setNegativeButton("取消", null)
+                .setPositiveButton("确认", new CollectRemoveDialogListener(this))
+                .show();
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

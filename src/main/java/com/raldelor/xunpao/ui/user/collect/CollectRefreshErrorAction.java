@@ -1,11 +1,11 @@
 package com.raldelor.xunpao.ui.user.collect;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Error path of the timer stream.
  */
-class CollectRefreshErrorAction implements b_2<Throwable> {
+class CollectRefreshErrorAction implements Action1<Throwable> {
 
     final CollectFragment fragment;
 

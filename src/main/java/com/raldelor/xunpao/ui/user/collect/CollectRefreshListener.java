@@ -5,7 +5,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 /**
  * Pull-to-refresh handler for the collection list.
  */
-class CollectRefreshListener implements SwipeRefreshLayout.b_2 {
+class CollectRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     final CollectFragment fragment;
 
@@ -14,7 +14,7 @@ class CollectRefreshListener implements SwipeRefreshLayout.b_2 {
     }
 
     @Override
-    public void cG() {
+    public void onRefresh() {
         fragment.loadData(true);
     }
 }

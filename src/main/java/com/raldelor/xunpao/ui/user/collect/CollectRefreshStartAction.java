@@ -1,11 +1,11 @@
 package com.raldelor.xunpao.ui.user.collect;
 
-import e.c.a_2;
+import rx.functions.Action0;
 
 /**
  * Shows the spinner before the timer-driven load.
  */
-class CollectRefreshStartAction implements a_2 {
+class CollectRefreshStartAction implements Action0 {
 
     final CollectFragment fragment;
 

@@ -3,6 +3,8 @@ package com.raldelor.xunpao.ui.user.collect;
 import android.content.DialogInterface;
 
 import com.raldelor.xunpao.api.ApiClient;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Sends the collect request for the confirmed item, and the server reply decides whether it is
@@ -23,9 +25,9 @@ class CollectRemoveDialogListener implements DialogInterface.OnClickListener {
                 .getService()
                 // 广告用 "ad" 类型和 ad_id，其余用当前分类和 news_id
                 .collect(parent.news.isAd() ? "ad" : parent.adapter.fragment.key, parent.news.isAd() ? parent.news.ad_id : parent.news.news_id)
-                .d(e.h.a_2.wF())
-                .c(e.a.b.a_2.vl())
-                .c(new CollectRemoveSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CollectRemoveSubscriber(this));
     }
 
 }

@@ -20,7 +20,7 @@ class CollectRemoveSubscriber extends ResponseSubscriber {
     @Override
     protected boolean handleForbidden() {
         LoginDialog.newInstance()
-                .a(parent.parent.adapter.fragment.ai(), "LoginDialog");
+                .show(parent.parent.adapter.fragment.getFragmentManager(), "LoginDialog");
         return true;
     }
 

@@ -21,6 +21,8 @@ import com.raldelor.xunpao.data.TanedaBeen;
 import com.raldelor.xunpao.util.Logger;
 
 import java.util.HashMap;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 展示并提交个人信息
@@ -105,9 +107,9 @@ public class TanedaDialog extends BaseDialogFragment {
         // The request is tied to the dialog lifecycle so it is dropped when the dialog goes away,
         // and the result is handled by TanedaSubscriber.
         ApiClient.getInstance().getService().submitTaneda(params)
-                .a(getLifecycleProvider().bindToLifecycle())
-                .d(e.h.a_2.wF())
-                .c(e.a.b.a_2.vl())
-                .c(new TanedaSubscriber(this));
+                .compose(getLifecycleProvider().bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TanedaSubscriber(this));
     }
 }

@@ -2,7 +2,7 @@ package com.raldelor.xunpao.ui.user.dialogs;
 
 import com.raldelor.xunpao.App;
 import com.raldelor.xunpao.base.ResponseSubscriber;
-import com.raldelor.xunpao.util.JsonResponse;
+import com.raldelor.xunpao.util.JsonHelper.JsonResponse;
 
 import greendao.entity.User;
 import greendao.manager.UserManager;
