@@ -157,7 +157,9 @@ public class MagicSurfaceView extends SurfaceView {
                     parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
 
                     camera.setParameters(parameters);
-                    camera.autoFocus(new JoinCountdownCallback(this));
+                    camera.autoFocus(new Camera.AutoFocusCallback() {
+                        @Override public void onAutoFocus(boolean success, Camera camera) { }
+                    });
                 }
             }
         }

@@ -13,7 +13,7 @@ import java.util.List;
 class MessageAdapter extends BaseRecyclerAdapter<MessageBeen> {
 
     /**
-     * Held so the adapter stays tied to the activity that created it; convert does not use it.
+     * Held so the adapter stays tied to the activity that created it; bindItemData does not use it.
      */
     final MessageActivity activity;
 
@@ -23,7 +23,7 @@ class MessageAdapter extends BaseRecyclerAdapter<MessageBeen> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, MessageBeen mb, int position) {
+    public void bindItemData(BaseViewHolder holder, MessageBeen mb, int position) {
         holder.setText(R.id.description, mb.getContent());
 
         holder.setText(R.id.time, mb.getCreated_time());

@@ -23,7 +23,7 @@ class CollectAdapter extends BaseRecyclerAdapter<HomeBeen> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, HomeBeen news, int position) {
+    public void bindItemData(BaseViewHolder holder, HomeBeen news, int position) {
         // Appends resize parameters to request a 400×400 fit of the cover.
         ImageLoader.load((ImageView) holder.getView(R.id.picture), news.cover + "?x-oss-process=image/resize,m_mfit,h_400,w_400");
 

@@ -51,7 +51,7 @@ public class VersionUpdateService extends Service {
         request.setDestinationUri(Uri.fromFile(new File(path)));
         request.setTitle("版本更新");
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
-        request.setMimeType(path);
+        request.setMimeType("application/vnd.android.package-archive");
         request.setVisibleInDownloadsUi(true);
         // Keep this id: the receiver uses it to ignore completions of other downloads.
         downloadId = manager.enqueue(request);
