@@ -1,0 +1,28 @@
+package com.raldelor.xunpao.ui.home.dialogs;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.raldelor.xunpao.R;
+
+public class LoginDialog$$ViewBinder<T extends LoginDialog> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findOptionalView(source, R.id.submit, null);
+    if (view != null) {
+      view.setOnClickListener(
+        new LoginClickListener(this, target));
+    }
+    view = finder.findOptionalView(source, R.id.cancel, null);
+    if (view != null) {
+      view.setOnClickListener(
+        new LoginCancelClickListener(this, target));
+    }
+  }
+
+  @Override
+  public void unbind(T target) {
+  }
+}
