@@ -30,7 +30,7 @@ public class DaoMaster extends AbstractDaoMaster {
         UserDao.dropTable(db, ifExists);
     }
 
-    public static abstract class DatabaseOpenHelper extends greendao.dao.DatabaseOpenHelper {
+    public static abstract class DatabaseOpenHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {
         public DatabaseOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
             super(context, name, factory, SCHEMA_VERSION);
         }
@@ -77,5 +77,9 @@ public class DaoMaster extends AbstractDaoMaster {
         // The Session identity scope keeps entities loaded through one session tied to that
         // session.
         return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
 }

@@ -179,6 +179,23 @@ public class UserDao extends AbstractDao<User, Long> {
     }
 
     @Override
+    public void readEntity(Cursor cursor, User entity, int offset) {
+        entity.setRowId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setUserId(cursor.getLong(offset + 1));
+        entity.setApiToken(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setMobile(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setAvatar(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setName(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setIcode(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setCoin(cursor.getDouble(offset + 7));
+        entity.setMoney(cursor.getDouble(offset + 8));
+        entity.setCompleteInfo(cursor.getShort(offset + 9) != 0);
+        entity.setOnline(cursor.getShort(offset + 10) != 0);
+        entity.setAuth(cursor.getShort(offset + 11) != 0);
+        entity.setDate(cursor.isNull(offset + 12) ? null : new Date(cursor.getLong(offset + 12)));
+    }
+
+    @Override
     protected final Long updateKeyAfterInsert(User entity, long rowId) {
         // Writes the generated key back so later updates target the same row.
         entity.setRowId(rowId);
@@ -192,6 +209,16 @@ public class UserDao extends AbstractDao<User, Long> {
         } else {
             return null;
         }
+    }
+
+    @Override
+    public boolean hasKey(User entity) {
+        return entity.getRowId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 
     /**

@@ -33,6 +33,10 @@ public class User {
         return date;
     }
 
+    public void setDate(Date date) {
+        this.date = date;
+    }
+
     public boolean isAuth() {
         return isAuth;
     }
@@ -59,6 +63,10 @@ public class User {
 
     public double getMoney() {
         return money;
+    }
+
+    public void setMoney(double money) {
+        this.money = money;
     }
 
     public double getCoin() {

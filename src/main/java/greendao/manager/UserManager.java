@@ -62,7 +62,7 @@ public class UserManager extends BaseManager<User> {
         if (user1 == null) {
             //denote that when new-insert , primary-key is null
             user.setRowId(null);
-            userDao.ar(user);
+            userDao.insert(user);
         } else {
             // Only token, mobile, auth, coin, completeness and online state are copied onto the
             // stored row. Other fields keep their stored values.
@@ -72,12 +72,12 @@ public class UserManager extends BaseManager<User> {
             user1.setCoin(user.getCoin());
             user1.setCompleteInfo(user.isCompleteInfo());
             user1.setOnline(user.isOnline());
-            userDao.as(user1);
+            userDao.update(user1);
         }
     }
 
     public void update(User user) {
-        userDao.as(user);
+        userDao.update(user);
     }
 
     /**
@@ -85,16 +85,16 @@ public class UserManager extends BaseManager<User> {
      */
     public User findByUserId(long userId) {
         return userDao.queryBuilder()
-                .where(UserDao.Properties.userId.au(userId))
-                .dy(1)
-                .ut();
+                .where(UserDao.Properties.userId.eq(userId))
+                .limit(1)
+                .unique();
     }
 
     public User findOnlineUser() {
         return userDao.queryBuilder()
-                .where(UserDao.Properties.isOnline.au(true))
-                .dy(1)
-                .ut();
+                .where(UserDao.Properties.isOnline.eq(true))
+                .limit(1)
+                .unique();
     }
 
     /**
@@ -102,12 +102,12 @@ public class UserManager extends BaseManager<User> {
      */
     public void logout() {
         User user1 = userDao.queryBuilder()
-                .where(UserDao.Properties.isOnline.au(true))
-                .dy(1)
-                .ut();
+                .where(UserDao.Properties.isOnline.eq(true))
+                .limit(1)
+                .unique();
         if (user1 != null) {
             user1.setOnline(false);
-            userDao.as(user1);
+            userDao.update(user1);
         }
     }
 }

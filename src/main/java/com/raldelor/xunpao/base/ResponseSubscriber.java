@@ -3,33 +3,35 @@ package com.raldelor.xunpao.base;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.b.a.x;
+import com.google.gson.JsonObject;
 import com.raldelor.xunpao.App;
 import com.raldelor.xunpao.util.JsonHelper;
 import com.raldelor.xunpao.util.Logger;
 
-import e.q;
+import rx.Subscriber;
 
 import greendao.manager.UserManager;
+
+import retrofit2.adapter.rxjava.HttpException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-public abstract class ResponseSubscriber extends q<x> {
+public abstract class ResponseSubscriber extends Subscriber<JsonObject> {
     protected abstract void onSuccess(JsonHelper.JsonResponse response);
 
     @Override
-    public void oj() {
+    public void onCompleted() {
     }
 
     @Override
-    public void ah(x source) {
+    public void onNext(JsonObject source) {
         handleResponse(source);
     }
 
     @Override
-    public void d(Throwable throwable) {
+    public void onError(Throwable throwable) {
         throwable.printStackTrace();
         showError(throwable);
     }
@@ -38,7 +40,7 @@ public abstract class ResponseSubscriber extends q<x> {
      * The response is logged before parsing, and its "code" field picks the branch; every code
      * other than 200, 400, 401 and 403 gets a generic failure toast.
      */
-    public void handleResponse(x source) {
+    public void handleResponse(JsonObject source) {
         saveResponse(source);
         JsonHelper.JsonResponse resp = JsonHelper.getInstance().parse(source);
         int code = resp.optInt("code");
@@ -75,7 +77,7 @@ public abstract class ResponseSubscriber extends q<x> {
     protected void onRequestFinished() {
     }
 
-    protected void saveResponse(x resp) {
+    protected void saveResponse(JsonObject resp) {
         Logger.logObject(resp);
     }
 
@@ -83,7 +85,7 @@ public abstract class ResponseSubscriber extends q<x> {
      * Order matters: the three network exceptions are checked before RuntimeException, which
      * catches any other unchecked error ahead of the later checks.
      */
-    private void showError(Throwable e) {
+    protected void showError(Throwable e) {
         e.printStackTrace();
         String msg;
         if (e instanceof UnknownHostException) {
@@ -94,7 +96,7 @@ public abstract class ResponseSubscriber extends q<x> {
             msg = "网络链接异常";
         } else if (e instanceof RuntimeException) {
             msg = "网络链接失败";
-        } else if (e instanceof d.a.a.b_2) {
+        } else if (e instanceof HttpException) {
             msg = "网络链接不稳定";
         } else if (TextUtils.isEmpty(e.getMessage())) {
             msg = "未知错误";

@@ -7,11 +7,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
+import rx.exceptions.Exceptions;
+import rx.functions.Func1;
+
 /**
  * Reads the whole stream as one string with line breaks dropped and the result trimmed, closing
  * both the stream and the reader on every path.
  */
-final class StreamReader implements e.c.f_2<InputStream, String> {
+final class StreamReader implements Func1<InputStream, String> {
     @Override
     public String call(InputStream inputStream) {
         StringBuilder sb = new StringBuilder();
@@ -27,9 +30,9 @@ final class StreamReader implements e.c.f_2<InputStream, String> {
             reader.close();
             return sb.toString().trim();
         } catch (IOException ex) {
-            // Any read failure is rethrown unchecked through e.b.g.t, so the caller never sees a
-            // checked exception.
-            throw e.b.g.t(ex);
+            // Any read failure is rethrown unchecked through Exceptions.propagate, so the caller
+            // never sees a checked exception.
+            throw Exceptions.propagate(ex);
         } finally {
             if (inputStream != null) {
                 try {

@@ -1,8 +1,12 @@
 package com.trello.rxlifecycle.a;
 
-import com.trello.rxlifecycle.g;
+import com.trello.rxlifecycle.LifecycleTransformer;
+import com.trello.rxlifecycle.RxLifecycle;
+import com.trello.rxlifecycle.android.ActivityEvent;
+import com.trello.rxlifecycle.android.FragmentEvent;
 
-import e.h_2;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Binds lifecycle sequences using the activity and fragment event mappers.
@@ -12,18 +16,18 @@ public class c_2 {
     /**
      * Stateless mappers shared by all bindings: d_2 for activity events, e_2 for fragment events.
      */
-    private static final e.c.f_2<a_2, a_2> adR = new d_2();
-    private static final e.c.f_2<b_2, b_2> adS = new e_2();
+    private static final Func1<ActivityEvent, ActivityEvent> adR = new d_2();
+    private static final Func1<FragmentEvent, FragmentEvent> adS = new e_2();
 
     /**
      * Pairs the activity event stream with adR; c does the same for fragments.
      */
-    public static <T> com.trello.rxlifecycle.e_2<T> b(h_2<a_2> lifecycle) {
-        return g.a(lifecycle, adR);
+    public static <T> LifecycleTransformer<T> b(Observable<ActivityEvent> lifecycle) {
+        return RxLifecycle.bind(lifecycle, adR);
     }
 
-    public static <T> com.trello.rxlifecycle.e_2<T> c(h_2<b_2> lifecycle) {
-        return g.a(lifecycle, adS);
+    public static <T> LifecycleTransformer<T> c(Observable<FragmentEvent> lifecycle) {
+        return RxLifecycle.bind(lifecycle, adS);
     }
 
 }

@@ -1,49 +1,54 @@
 package com.trello.rxlifecycle.a;
 
+import com.trello.rxlifecycle.OutsideLifecycleException;
+import com.trello.rxlifecycle.android.FragmentEvent;
+
+import rx.functions.Func1;
+
 /**
  * Maps a fragment event to the event that ends it.
  */
-final class e_2 implements e.c.f_2<b_2, b_2> {
+final class e_2 implements Func1<FragmentEvent, FragmentEvent> {
 
     @Override
-    public b_2 call(b_2 lastEvent) { return a(lastEvent); }
+    public FragmentEvent call(FragmentEvent lastEvent) { return a(lastEvent); }
 
     /**
      * Events map to their closing counterpart; PAUSE, STOP and DESTROY_VIEW step forward through
      * teardown, e.g. STOP ends at DESTROY_VIEW.
      */
-    public b_2 a(final b_2 lastEvent) {
+    public FragmentEvent a(final FragmentEvent lastEvent) {
         switch (lastEvent) {
             case ATTACH:
-                return b_2.DETACH;
+                return FragmentEvent.DETACH;
 
             case CREATE:
-                return b_2.DESTROY;
+                return FragmentEvent.DESTROY;
 
             case CREATE_VIEW:
-                return b_2.DESTROY_VIEW;
+                return FragmentEvent.DESTROY_VIEW;
 
             case START:
-                return b_2.STOP;
+                return FragmentEvent.STOP;
 
             case RESUME:
-                return b_2.PAUSE;
+                return FragmentEvent.PAUSE;
 
             case PAUSE:
-                return b_2.STOP;
+                return FragmentEvent.STOP;
 
             case STOP:
-                return b_2.DESTROY_VIEW;
+                return FragmentEvent.DESTROY_VIEW;
 
             case DESTROY_VIEW:
-                return b_2.DESTROY;
+                return FragmentEvent.DESTROY;
 
             case DESTROY:
-                return b_2.DETACH;
+                return FragmentEvent.DETACH;
 
             // DETACH is the last event, so nothing can end a binding made after it.
             case DETACH:
-                throw new com.trello.rxlifecycle.f_2("Cannot bind to Fragment lifecycle when outside of it.");
+                throw new OutsideLifecycleException("Cannot bind to Fragment lifecycle when outside of it.");
 
             default:
                 throw new UnsupportedOperationException("Binding to " + lastEvent + " not yet implemented");
