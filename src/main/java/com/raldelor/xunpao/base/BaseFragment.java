@@ -1,6 +1,7 @@
 package com.raldelor.xunpao.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,6 +9,8 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
+import com.trello.rxlifecycle.LifecycleProvider;
+import com.trello.rxlifecycle.android.FragmentEvent;
 import com.trello.rxlifecycle.components.support.RxFragment;
 import com.umeng.analytics.MobclickAgent;
 
@@ -18,6 +21,18 @@ public abstract class BaseFragment extends RxFragment {
 
     protected BaseFragment self() {
         return this;
+    }
+
+    public BaseActivity getBaseActivity() {
+        return (BaseActivity) getActivity();
+    }
+
+    public LifecycleProvider<FragmentEvent> getLifecycleProvider() {
+        return this;
+    }
+
+    public Context getHostContext() {
+        return getContext();
     }
 
     @Override
