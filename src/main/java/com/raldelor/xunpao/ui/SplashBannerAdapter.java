@@ -22,7 +22,7 @@ class SplashBannerAdapter extends BannerPagerAdapter<Integer> {
     }
 
     @Override
-    protected void convert(ViewHolder holder, Integer item, int position) {
+    protected void bind(ViewHolder holder, Integer item, int position) {
         // Each item is a drawable resource id shown in the picture view.
         holder.setImage(R.id.picture, item);
         // Only the last page finishes the intro

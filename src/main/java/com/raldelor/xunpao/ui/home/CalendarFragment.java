@@ -129,8 +129,9 @@ public class CalendarFragment extends DialogFragment {
         // month adds 29, 30 and 31.
         if (weekday != 7) {
             // The current month index from Calendar is 0-based, so passing it unchanged gives the
-            // previous month's 1-based number. The leap-year flag is that of the current year.
-            int daysCountOfLastMonth = CalendarUtils.getDaysInMonth(isLeapYear, c.get(Calendar.MONTH));
+            // previous month's 1-based number; January's 0 becomes 12. The leap-year flag is that of
+            // the current year.
+            int daysCountOfLastMonth = CalendarUtils.getDaysInMonth(isLeapYear, c.get(Calendar.MONTH) == 0 ? 12 : c.get(Calendar.MONTH));
             Logger.debug("前一个月的天数=" + daysCountOfLastMonth);
             for (int i = daysCountOfLastMonth - weekday + 1; i <= daysCountOfLastMonth; i++) {
                 CalendarDay day = new CalendarDay();
@@ -194,7 +195,7 @@ public class CalendarFragment extends DialogFragment {
         }
 
         @Override
-        public void convert(BaseViewHolder holder, CalendarDay item, int position) {
+        public void bindItemData(BaseViewHolder holder, CalendarDay item, int position) {
             holder.setText(R.id.text, String.valueOf(item.day));
             // The colour order is checked, then padding, then a normal day, so a checked cell
             // never shows in the padding colour.

@@ -22,8 +22,8 @@ class CollapseAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // Clearing isAnimating here lets the next toggle begin.
-        activity.isAnimating = false;
+        // Clearing switching here lets the next toggle begin.
+        activity.switching = false;
         activity.switchIcon.setSelected(false);
         activity.fragmentContainer.setVisibility(View.INVISIBLE);
         activity.switchText.setText("展开");

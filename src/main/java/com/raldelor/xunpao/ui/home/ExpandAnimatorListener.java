@@ -23,8 +23,8 @@ class ExpandAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // Clearing isAnimating here allows a collapse afterwards.
-        activity.isAnimating = false;
+        // Clearing switching here allows a collapse afterwards.
+        activity.switching = false;
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.raldelor.xunpao.widget.GifView;
 /**
  * Plays the ring sound once when the GIF starts and dismisses the dialog when it finishes.
  */
-class AdAnimListener implements GifView.OnPlayListener {
+class AdAnimListener implements GifView.GifListener {
 
     final AdAnimDialog dialog;
     final SoundPool pool;
@@ -20,7 +20,7 @@ class AdAnimListener implements GifView.OnPlayListener {
     }
 
     @Override
-    public void onAnimationFinished() {
+    public void onFinished() {
         dialog.dismiss();
     }
 

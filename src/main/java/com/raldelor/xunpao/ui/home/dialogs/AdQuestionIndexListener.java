@@ -19,7 +19,7 @@ class AdQuestionIndexListener implements SelectedLayout.OnSelectListener {
     }
 
     @Override
-    public void onSelect(boolean selected) {
+    public void onSelected(boolean selected) {
         // The layout index is zero-based and the bean holds it one-based: index 0 becomes 1, index
         // 2 becomes 3.
         bean.index = layout.getIndex() + 1;

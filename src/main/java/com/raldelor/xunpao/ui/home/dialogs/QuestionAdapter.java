@@ -30,7 +30,7 @@ class QuestionAdapter extends BaseRecyclerAdapter<AdBeen.QuestionListBean> {
     }
 
     @Override
-    public void fillItemView(BaseViewHolder holder, AdBeen.QuestionListBean data, int position) {
+    public void bindItemData(BaseViewHolder holder, AdBeen.QuestionListBean data, int position) {
         holder.setText(R.id.question, (position + 1) + "、" + data.name);
 
         SelectedLayout layout = (SelectedLayout) holder.getView(R.id.select_layout);

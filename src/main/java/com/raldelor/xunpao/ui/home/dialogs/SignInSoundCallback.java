@@ -7,7 +7,7 @@ import com.raldelor.xunpao.widget.GifView;
 /**
  * Plays the sign-in sound as the gif starts and closes the dialog when it ends.
  */
-class SignInSoundCallback implements GifView.AnimationListener {
+class SignInSoundCallback implements GifView.GifListener {
     final SignInAnimDialog dialog;
     final SoundPool pool;
     final int soundId;
@@ -19,7 +19,7 @@ class SignInSoundCallback implements GifView.AnimationListener {
     }
 
     @Override
-    public void onAnimationEnd() {
+    public void onFinished() {
         this.dialog.dismiss();
     }
 
