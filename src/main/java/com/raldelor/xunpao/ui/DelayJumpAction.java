@@ -6,7 +6,7 @@ import android.os.Bundle;
 /**
  * Timer callback that starts MainActivity once the five-second delay emits.
  */
-class DelayJumpAction implements e.c.b_2 {
+class DelayJumpAction implements rx.functions.Action1 {
     final SplashSubscriber subscriber;
 
     DelayJumpAction(SplashSubscriber subscriber) {
@@ -23,6 +23,6 @@ class DelayJumpAction implements e.c.b_2 {
         Intent     intent  = new Intent(subscriber.activity.getBaseContext(), MainActivity.class);
         // No options bundle is passed, so the default transition is used.
         Bundle map     = null;
-        android.support.v4.app.a_2.a(subscriber.activity.self(), intent, map);
+        android.support.v4.app.ActivityCompat.startActivity(subscriber.activity.getActivity(), intent, map);
     }
 }

@@ -2,7 +2,7 @@ package com.raldelor.xunpao.ui;
 
 import android.content.DialogInterface;
 
-import com.raldelor.xunpao.util.json.JsonResponse;
+import com.raldelor.xunpao.util.JsonHelper.JsonResponse;
 import com.zhy.m.permission.MPermissions;
 
 /**

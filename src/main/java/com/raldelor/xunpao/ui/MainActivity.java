@@ -41,6 +41,9 @@ import me.oo.navigationbar.BottomNavigationItem;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Hosts three tab fragments, each tagged with its tab title so they can be found again after
  * recreation.
@@ -84,10 +87,10 @@ public class MainActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void message(MessageEvent event) {
-        ApiClient.getInstance().getService().getMessageCount().a(getActivity().bindToLifecycle())
-                .d(e.h.a_2.wF())
-                .c(e.a.b.a_2.vl())
-                .c(new MessageCountCallback(this));
+        ApiClient.getInstance().getService().getMessageCount().compose(getActivity().bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MessageCountCallback(this));
     }
 
     @Override
@@ -111,7 +114,7 @@ public class MainActivity extends BaseActivity {
             fragments.add(new ConcernFragment());
             fragments.add(new UserFragment());
             currentTabIndex = 0;
-            getSupportFragmentManager().beginTransaction().a(R.id.container, fragments.get(0), tabTitles.get(0)).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, fragments.get(0), tabTitles.get(0)).commitAllowingStateLoss();
         } else {
             // After recreation the fragments already exist in the manager, so they are looked up
             // by tag instead of created again.
@@ -124,10 +127,10 @@ public class MainActivity extends BaseActivity {
 
             // Hides all three and shows only the saved tab.
             FragmentTransaction ft = fm.beginTransaction();
-            ft.b(fragments.get(0))
-                    .b(fragments.get(1))
-                    .b(fragments.get(2))
-                    .c(fragments.get(currentTabIndex)).commitAllowingStateLoss();
+            ft.hide(fragments.get(0))
+                    .hide(fragments.get(1))
+                    .hide(fragments.get(2))
+                    .show(fragments.get(currentTabIndex)).commitAllowingStateLoss();
         }
 
         mBottombar.setTabSelectedListener(new TabSelectionListener(this));
@@ -182,10 +185,10 @@ public class MainActivity extends BaseActivity {
     public void checkAndroidVersion() {
         String currentVersion = App.getVersion();
         ApiClient.getInstance().getService().checkVersion(currentVersion)
-                .a(getActivity().bindToLifecycle())
-                .d(e.h.a_2.wF())
-                .c(e.a.b.a_2.vl())
-                .c(new UpdateCheckCallback(this, currentVersion));
+                .compose(getActivity().bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UpdateCheckCallback(this, currentVersion));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.raldelor.xunpao.ui;
 
-import com.raldelor.xunpao.util.json.JsonResponse;
+import com.raldelor.xunpao.util.JsonHelper.JsonResponse;
 
 /**
  * Updates the main screen badge from the server message count; bad request and forbidden replies

@@ -22,6 +22,6 @@ class PictureClickListener implements View.OnClickListener {
         // The "key" extra carries the URL, the same extra name the concern screen uses for its
         // links.
         Intent intent = new Intent(subscriber.activity.getBaseContext(), RisaActivity.class).putExtra("title", subscriber.activity.getResources().getString(R.string.app_name)).putExtra("key", url);
-        android.support.v4.app.a_2.a(subscriber.activity.self(), intent, null);
+        android.support.v4.app.ActivityCompat.startActivity(subscriber.activity.getActivity(), intent, null);
     }
 }

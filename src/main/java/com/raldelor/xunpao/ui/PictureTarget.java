@@ -7,7 +7,7 @@ import android.view.View;
  * Glide target that only reveals the splash container once the bitmap has arrived, so a failed
  * load leaves it hidden.
  */
-class PictureTarget extends com.bumptech.glide.f.b.g<Bitmap> {
+class PictureTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final SplashSubscriber subscriber;
 
     PictureTarget(SplashSubscriber subscriber) {
@@ -15,7 +15,7 @@ class PictureTarget extends com.bumptech.glide.f.b.g<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, com.bumptech.glide.f.a.c_2 glideAnimation) {
+    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
         // The container is made visible before the bitmap is set, so it stays hidden until a
         // picture exists.
         subscriber.activity.mContainer.setVisibility(View.VISIBLE);

@@ -22,6 +22,9 @@ import com.raldelor.xunpao.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Shows the intro banner on the first launch of a version, otherwise goes straight to startup
  * info.
@@ -64,10 +67,10 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void requestStartupInfo() {
-        ApiClient.getInstance().getService().getStartupInfo().a(getActivity().bindToLifecycle())
-                .d(e.h.a_2.wF())
-                .c(e.a.b.a_2.vl())
-                .c(new SplashSubscriber(this));
+        ApiClient.getInstance().getService().getStartupInfo().compose(getActivity().bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SplashSubscriber(this));
     }
 
     /**

@@ -5,9 +5,11 @@ import com.bumptech.glide.Glide;
 import com.raldelor.xunpao.base.ResponseSubscriber;
 import com.raldelor.xunpao.util.JsonHelper.JsonResponse;
 
-import e.h_2;
-
 import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Splash-screen handler for the server response. Any failure or bad request cancels the splash
@@ -35,10 +37,10 @@ class SplashSubscriber extends ResponseSubscriber {
     @Override
     protected void onSuccess(JsonResponse data) {
         // Picture is resized on the server side before it is loaded as a bitmap
-        Glide.x(activity.getApplicationContext())
-                .J(data.optString("picture") + "?x-oss-process=image/resize,m_mfit,h_800,w_600")
-                .jo()
-                .a(new PictureTarget(this));
+        Glide.with(activity.getApplicationContext())
+                .load(data.optString("picture") + "?x-oss-process=image/resize,m_mfit,h_800,w_600")
+                .asBitmap()
+                .into(new PictureTarget(this));
 
 
         // optString gives an empty string rather than null when "url" is absent, so the listener
@@ -46,10 +48,10 @@ class SplashSubscriber extends ResponseSubscriber {
         String url = data.optString("url");
         activity.mPicture.setOnClickListener(new PictureClickListener(this, url));
         // Move on to the main screen after five seconds
-        h_2.e(5L, TimeUnit.SECONDS)
-                .d(e.h.a_2.wF())
-                .c(e.a.b.a_2.vl())
-                .a(activity.self().bindToLifecycle())
-                .a(new DelayJumpAction(this));
+        Observable.timer(5L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(activity.getActivity().bindToLifecycle())
+                .subscribe(new DelayJumpAction(this));
     }
 }

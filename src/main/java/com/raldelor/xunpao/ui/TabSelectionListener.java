@@ -32,12 +32,12 @@ class TabSelectionListener implements BottomNavigationBar.OnTabSelectedListener 
             List<Fragment> frags = fm.getFragments();
             if (frags != null && !frags.isEmpty()) {
                 for (Fragment f : frags) {
-                    ft.b(f);
+                    ft.hide(f);
                 }
 
                 // The fragment from the activity's list is added under the tab title so later
                 // selections find it by tag.
-                ft.a(R.id.container, activity.fragments.get(position), activity.tabTitles.get(position));
+                ft.add(R.id.container, activity.fragments.get(position), activity.tabTitles.get(position));
             }
 
             // Allows state loss so a selection after state is saved does not throw.
@@ -46,10 +46,10 @@ class TabSelectionListener implements BottomNavigationBar.OnTabSelectedListener 
             List<Fragment> frags = fm.getFragments();
             if (frags != null && !frags.isEmpty()) {
                 for (Fragment f : frags) {
-                    ft.b(f);
+                    ft.hide(f);
                 }
 
-                ft.c(fragment);
+                ft.show(fragment);
             }
 
             ft.commitAllowingStateLoss();

@@ -2,7 +2,7 @@ package com.raldelor.xunpao.ui;
 
 import android.support.v7.app.AlertDialog;
 
-import com.raldelor.xunpao.util.json.JsonResponse;
+import com.raldelor.xunpao.util.JsonHelper.JsonResponse;
 
 /**
  * Compares the server's latest version with the running one and offers an update.
@@ -32,10 +32,10 @@ class UpdateCheckCallback extends com.raldelor.xunpao.base.ResponseSubscriber {
         if (response.optInt("is_supported") == 1) {
             // Versions are compared as strings, so "1.10" ranks below "1.9".
             if (response.optString("latestVersion").compareTo(currentVersion) > 0) {
-                (new AlertDialog.Builder(activity.getActivity())).n("亲，有新的版本哦！").b("下次再说", null).a("去更新", new UpdateConfirmListener(this, response)).cM();
+                (new AlertDialog.Builder(activity.getActivity())).setTitle("亲，有新的版本哦！").setNegativeButton("下次再说", null).setPositiveButton("去更新", new UpdateConfirmListener(this, response)).show();
             }
         } else {
-            (new AlertDialog.Builder(activity.getActivity())).n("亲，有新的版本哦！").x(false).a("去更新", new ForcedUpdateListener(this, response)).cM();
+            (new AlertDialog.Builder(activity.getActivity())).setTitle("亲，有新的版本哦！").setCancelable(false).setPositiveButton("去更新", new ForcedUpdateListener(this, response)).show();
         }
 
     }

@@ -119,7 +119,7 @@ public class AdActivity extends BaseActivity {
         (data.isAd() ?
                 ApiClient.getInstance().getService().getAdDetail(data.ad_id) :
                 ApiClient.getInstance().getService().getNewsDetail(data.news_id))
-                .compose(getHostActivity().bindToLifecycle())
+                .compose(getActivity().bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AdLoadSubscriber(this, data));
@@ -165,7 +165,7 @@ public class AdActivity extends BaseActivity {
         } else {
             // Request code 10 must match @PermissionGrant(10) and @PermissionDenied(10) below.
             // Sharing goes on only through shareArticle once storage access is granted.
-            MPermissions.requestPermissions(getHostActivity(), 10, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            MPermissions.requestPermissions(getActivity(), 10, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
     }
 
@@ -177,7 +177,7 @@ public class AdActivity extends BaseActivity {
         if (!UserManager.isUserOnline(user)) { //当前用户是否已登录
             LoginDialog.newInstance().show(getSupportFragmentManager(), "LoginDialog");
         } else if (!user.isCompleteInfo()) {
-            new AlertDialog.Builder(getHostActivity())
+            new AlertDialog.Builder(getActivity())
                     .setTitle("提示")
                     .setMessage("您还没有完善个人资料，点击【完善个人资料】；" +
                             "填写正确的个人资料有助于平台提供更加精准、完善的资讯和广告给您。")
@@ -233,10 +233,10 @@ public class AdActivity extends BaseActivity {
         String shareUrl = adData.isAd() ?
                 "http://m.newsportal.example/article/article/ad_detail/" + adData.ad_id + "/" + user.getUserId() :
                 "http://m.newsportal.example/article/article/news_detail/" + adData.news_id + "/" + user.getUserId();
-        new ShareAction(getHostActivity())
+        new ShareAction(getActivity())
                 .withTitle(adData.title)
                 .withText(TextUtils.isEmpty(adData.summary) ? adData.author : adData.summary)
-                .withMedia(new UMImage(getHostActivity(), adData.cover))
+                .withMedia(new UMImage(getActivity(), adData.cover))
                 .withTargetUrl(shareUrl)
                 .setDisplayList(SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
                 .setCallback(new ShareCallback(this))

@@ -74,10 +74,10 @@ class AdLoadSubscriber extends ResponseSubscriber {
 
     // An earn block, when present, is announced as gold or balance plus the amount.
     if (response.getData().has("earn")) {
-      com.b.a.x earn = JsonHelper.JsonParser.fromJson(response.getData().S("earn"), com.b.a.x.class);
-      String type = JsonHelper.JsonParser.fromJson(earn.S("type"), String.class);
-      App.toast((TextUtils.equals(type, "gold") ? "金币" : "余额") +
-          '+' + JsonHelper.JsonParser.fromJson(earn.S("amount"), String.class));
+      com.google.gson.JsonObject earn = JsonHelper.JsonParser.fromJson(response.getData().get("earn"), com.google.gson.JsonObject.class);
+      String type = JsonHelper.JsonParser.fromJson(earn.get("type"), String.class);
+      App.showToast((TextUtils.equals(type, "gold") ? "金币" : "余额") +
+          '+' + JsonHelper.JsonParser.fromJson(earn.get("amount"), String.class));
     }
 
     // Join controls apply only to data type 2.

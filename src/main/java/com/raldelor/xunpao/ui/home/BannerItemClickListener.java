@@ -24,7 +24,7 @@ class BannerItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The bean is fixed when the listener is created, so each click opens the url of the item
         // that was bound.
-        android.support.v4.app.a_2.a(adapter.signInCallback.activity.getActivity(),
+        android.support.v4.app.ActivityCompat.startActivity(adapter.signInCallback.activity.getActivity(),
                 new Intent(adapter.signInCallback.activity.getBaseContext(), RisaActivity.class)
                         .putExtra("title", adapter.signInCallback.activity.getResources().getString(R.string.app_name))
                         .putExtra("key", bean.getUrl()), null);

@@ -23,7 +23,7 @@ class CollectSubscriber extends ResponseSubscriber {
     // counts as handled.
     if (TextUtils.equals(response.optString("message"), "您已收藏")) {
       activity.adData.is_collected = 1;
-      activity.mCollectIcon.j(true, true);
+      activity.mCollectIcon.setChecked(true, true);
       activity.mCollectText.setText("已收藏");
       return true;
     } else
@@ -45,7 +45,7 @@ class CollectSubscriber extends ResponseSubscriber {
       activity.mCollectIcon.setChecked(false);
     } else if (TextUtils.equals(response.optString("info"), "收藏成功")) {
       activity.adData.is_collected = 1;
-      activity.mCollectIcon.j(true, true);
+      activity.mCollectIcon.setChecked(true, true);
       activity.mCollectText.setText("已收藏");
     }
   }

@@ -16,12 +16,12 @@ class ShareCallback implements UMShareListener {
 
   @Override
   public void onResult(SHARE_MEDIA platform) {
-    App.toast("分享成功");
+    App.showToast("分享成功");
   }
 
   @Override
   public void onError(SHARE_MEDIA platform, Throwable t) {
-    App.toast("分享出错");
+    App.showToast("分享出错");
   }
 
   @Override

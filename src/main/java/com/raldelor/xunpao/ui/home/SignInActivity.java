@@ -91,7 +91,7 @@ public class SignInActivity extends BaseActivity {
         ApiClient.getInstance().getService()
                 .getSignInInfo()
                 .compose(getActivity().bindToLifecycle())
-                .subscribeOn(Schedulers.wF())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SignInRequestCallback(this));
     }
@@ -102,18 +102,18 @@ public class SignInActivity extends BaseActivity {
      */
     @OnClick(R.id.sign_in_container) public void signIn() {
         if (signInBeen == null) {
-            App.toast("操作失败");
+            App.showToast("操作失败");
             return;
         }
 
         if (signInBeen.isIs_sign_in()) {
-            App.toast("今天已签到");
+            App.showToast("今天已签到");
             return;
         }
 
         ApiClient.getInstance().getService()
                 .signIn()
-                .subscribeOn(Schedulers.wF())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SignInResultCallback(this));
     }

@@ -2,7 +2,10 @@ package com.raldelor.xunpao.ui.home;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.lordazo.bannerview.BannerPagerAdapter;
+import com.lordazo.bannerview.ViewHolder;
 import com.raldelor.xunpao.R;
 import com.raldelor.xunpao.data.SignInBeen;
 import com.raldelor.xunpao.util.ImageLoader;
@@ -13,7 +16,7 @@ import java.util.List;
  * Banner adapter for the sign-in page; it keeps the callback so that clicks can reach the
  * activity.
  */
-class SignInBannerAdapter extends com.lordazo.bannerview.a_2<SignInBeen.BannerBean> {
+class SignInBannerAdapter extends BannerPagerAdapter<SignInBeen.BannerBean> {
 
     final SignInRequestCallback signInCallback;
 
@@ -24,15 +27,15 @@ class SignInBannerAdapter extends com.lordazo.bannerview.a_2<SignInBeen.BannerBe
     }
 
     @Override
-    protected void a(com.lordazo.bannerview.b_2 holder, SignInBeen.BannerBean data, int position) {
+    protected void bind(ViewHolder holder, SignInBeen.BannerBean data, int position) {
         // Each item loads its picture with a placeholder and registers a click listener bound to
         // that item's data.
-        ImageView picture = ((ImageView) holder.cC(R.id.picture));
-        g_2.x(picture.getContext())
-                .J(ImageLoader.getImageUrl(data.getPicture()))
-                .cb(R.drawable.ic_fill_layer)
-                .c(com.bumptech.glide.load.b.b_2.ALL)
-                .a(picture);
-        holder.a(new BannerItemClickListener(this, data));
+        ImageView picture = ((ImageView) holder.findView(R.id.picture));
+        Glide.with(picture.getContext())
+                .load(ImageLoader.getImageUrl(data.getPicture()))
+                .placeholder(R.drawable.ic_fill_layer)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(picture);
+        holder.setOnClickListener(new BannerItemClickListener(this, data));
     }
 }

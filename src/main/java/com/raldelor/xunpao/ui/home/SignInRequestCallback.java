@@ -2,8 +2,8 @@ package com.raldelor.xunpao.ui.home;
 
 import android.graphics.Color;
 
-import com.b.a.r;
-import com.b.a.x;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.raldelor.xunpao.R;
 import com.raldelor.xunpao.base.ResponseSubscriber;
 import com.raldelor.xunpao.data.SignInBeen;
@@ -30,8 +30,8 @@ class SignInRequestCallback extends ResponseSubscriber {
     }
 
     @Override
-    protected void saveResponse(x data) {
-        Logger.logJson(data);
+    protected void saveResponse(JsonObject data) {
+        Logger.logJson(data.toString());
     }
 
     @Override
@@ -54,14 +54,14 @@ class SignInRequestCallback extends ResponseSubscriber {
         calendar.setTime(date);
         activity.signInBeen.setToday(calendar.get(Calendar.DAY_OF_MONTH));
 
-        r days = response.optJsonArray("signInList");
+        JsonArray days = response.optJsonArray("signInList");
         // With a missing or empty list, days_of_month is never set and is_sign_in stays at its
         // default.
         if (days != null && days.size() != 0) {
             final List<Integer> dayList = new ArrayList<>(days.size());
             activity.signInBeen.setDays_of_month(dayList);
             for (int i = 0, size = days.size(); i < size; i++) {
-                dayList.add(JsonHelper.JsonParser.a(days.cx(i), Integer.class));
+                dayList.add(JsonHelper.JsonParser.fromJson(days.get(i), Integer.class));
 
                 // Each day is compared to today as it is added, so index i always matches the
                 // element just added.
@@ -81,17 +81,17 @@ class SignInRequestCallback extends ResponseSubscriber {
 
         // The calendar gets its own copy of the day list, so later changes to signInBeen do not
         // reach the fragment's arguments.
-        activity.aE().aL().a(
+        activity.getSupportFragmentManager().beginTransaction().add(
                 R.id.fragment_container,
                 CalendarFragment.newInstance(activity.signInBeen.getCurrent_time(), new ArrayList<>(activity.signInBeen.getDays_of_month())),
                 "CalendarFragment"
-        ).d(R.anim.dialog_push_in, R.anim.dialog_push_out).commit();
+        ).setCustomAnimations(R.anim.dialog_push_in, R.anim.dialog_push_out).commit();
 
         // The banner is shown only when signInAdInfo is present, and it always holds exactly one
         // item.
-        if (response.getJsonObject().S("signInAdInfo").mK()) {
+        if (response.getData().get("signInAdInfo").isJsonObject()) {
             SignInBeen.BannerBean banner = response.optObject("signInAdInfo", SignInBeen.BannerBean.class);
-            activity.mBannerView.a(false, new SignInBannerAdapter(this, new ArrayList<>(Collections.singletonList(banner)), R.layout.item_banner));
+            activity.mBannerView.setAdapter(false, new SignInBannerAdapter(this, new ArrayList<>(Collections.singletonList(banner)), R.layout.item_banner));
         }
     }
 }

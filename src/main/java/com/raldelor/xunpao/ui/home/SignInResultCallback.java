@@ -2,7 +2,7 @@ package com.raldelor.xunpao.ui.home;
 
 import android.graphics.Color;
 
-import com.b.a.x;
+import com.google.gson.JsonObject;
 import com.raldelor.xunpao.base.ResponseSubscriber;
 import com.raldelor.xunpao.ui.home.dialogs.SignInAnimDialog;
 import com.raldelor.xunpao.util.JsonHelper;
@@ -29,7 +29,7 @@ class SignInResultCallback extends ResponseSubscriber {
             activity.signInBeen.setIs_sign_in(true);
             activity.signInBeen.addSignInDay();
 
-            org.greenrobot.eventbus.c_2.tQ().aq(new CalendarFragment.SignInEvent(true));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new CalendarFragment.SignInEvent(true));
             activity.signInDayCount.setText("已连续签到" + activity.signInBeen.getSign_in_total_day() + "天");
             activity.signInContainer.setCardBackgroundColor(Color.parseColor("#33000000"));
             activity.signInText.setText("已签");
@@ -41,20 +41,20 @@ class SignInResultCallback extends ResponseSubscriber {
     }
 
     @Override
-    protected void saveResponse(x data) {
-        Logger.logJson(data);
+    protected void saveResponse(JsonObject data) {
+        Logger.logJson(data.toString());
     }
 
     @Override
     protected void onSuccess(JsonHelper.JsonResponse response) {
         // Only a fresh sign-in plays the animation dialog; the duplicate path does not.
         SignInAnimDialog dialog = new SignInAnimDialog();
-        dialog.a(activity.aE(), "SignInAnimDialog");
+        dialog.show(activity.getSupportFragmentManager(), "SignInAnimDialog");
         activity.signInBeen.setIs_sign_in(true);
         activity.signInBeen.addSignInDay();
 
         // The event lets the calendar fragment mark today without reloading.
-        org.greenrobot.eventbus.c_2.tQ().aq(new CalendarFragment.SignInEvent(true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CalendarFragment.SignInEvent(true));
         activity.signInDayCount.setText("已连续签到" + activity.signInBeen.getSign_in_total_day() + "天");
         activity.signInContainer.setCardBackgroundColor(Color.parseColor("#33000000"));
         activity.signInText.setText("已签");

@@ -1,6 +1,6 @@
 package com.raldelor.xunpao.ui.login;
 
-import com.b.a.x;
+import com.google.gson.JsonObject;
 import com.raldelor.xunpao.App;
 import com.raldelor.xunpao.base.ResponseSubscriber;
 import com.raldelor.xunpao.data.UserInfoBeen;
@@ -24,8 +24,8 @@ class InviteLoginSubscriber extends ResponseSubscriber  {
   }
 
   @Override
-  public void onNext(Object value) {
-                handleResponse((x) value);
+  public void onNext(JsonObject value) {
+                handleResponse(value);
             }
 
   @Override
@@ -37,7 +37,7 @@ class InviteLoginSubscriber extends ResponseSubscriber  {
             }
 
   @Override
-  public void handleResponse(x body) {
+  public void handleResponse(JsonObject body) {
                 dialog.dismiss();
                 super.handleResponse(body);
             }

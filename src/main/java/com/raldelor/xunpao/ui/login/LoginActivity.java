@@ -31,6 +31,9 @@ import java.util.Locale;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class LoginActivity extends BaseActivity implements RegisterDialog.RegisterListener {
     @Bind(R.id.code_send)
     Button mCodeSend;
@@ -125,10 +128,10 @@ public class LoginActivity extends BaseActivity implements RegisterDialog.Regist
         // Requests a code with purpose "login"; on success the subscriber disables the button and
         // starts the countdown service.
         ApiClient.getInstance().getService().sendSmsCode(phone.toString(), "login")
-                .a(getActivity().bindToLifecycle())
-                .d(e.h.a_2.wF())
-                .c(e.a.b.a_2.vl())
-                .c(new LoginSendCodeSubscriber(this));
+                .compose(getActivity().bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoginSendCodeSubscriber(this));
     }
 
 
@@ -155,12 +158,12 @@ public class LoginActivity extends BaseActivity implements RegisterDialog.Regist
         // The response is mapped by LoginResponseFunc before the subscriber sees it, so the online
         // user is already saved when onSuccess runs.
         ApiClient.getInstance().getService().login(requestParams)
-                .a(getActivity().bindToLifecycle())
-                .d(e.h.a_2.wF())
-                .c(e.h.a_2.wF())
-                .b(new LoginResponseFunc(this))
-                .c(e.a.b.a_2.vl())
-                .c(new LoginSubscriber(this, loadingDialog));
+                .compose(getActivity().bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .flatMap(new LoginResponseFunc(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoginSubscriber(this, loadingDialog));
     }
 
 
@@ -182,11 +185,11 @@ public class LoginActivity extends BaseActivity implements RegisterDialog.Regist
         LoadingDialog loadingDialog = new LoadingDialog();
         loadingDialog.show(getSupportFragmentManager(), "LoadingDialog");
         ApiClient.getInstance().getService().signUp(requestParams)
-                .a(getActivity().bindToLifecycle())
-                .d(e.h.a_2.wF())
-                .c(e.h.a_2.wF())
-                .b(new InviteLoginResponseFunc(this))
-                .c(e.a.b.a_2.vl())
-                .c(new InviteLoginSubscriber(this, loadingDialog));
+                .compose(getActivity().bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .flatMap(new InviteLoginResponseFunc(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new InviteLoginSubscriber(this, loadingDialog));
     }
 }

@@ -1,6 +1,6 @@
 package com.raldelor.xunpao.ui.login;
 
-import com.b.a.x;
+import com.google.gson.JsonObject;
 import com.raldelor.xunpao.App;
 import com.raldelor.xunpao.base.ResponseSubscriber;
 import com.raldelor.xunpao.data.UserInfoBeen;
@@ -25,8 +25,8 @@ class LoginSubscriber extends ResponseSubscriber  {
   }
 
   @Override
-  public void onNext(Object value) {
-                handleResponse((x) value);
+  public void onNext(JsonObject value) {
+                handleResponse(value);
             }
 
   @Override
@@ -37,7 +37,7 @@ class LoginSubscriber extends ResponseSubscriber  {
             }
 
   @Override
-  public void handleResponse(x body) {
+  public void handleResponse(JsonObject body) {
                 dialog.dismiss();
                 super.handleResponse(body);
             }

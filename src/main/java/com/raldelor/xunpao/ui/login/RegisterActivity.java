@@ -24,6 +24,9 @@ import java.util.Locale;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class RegisterActivity extends BaseActivity {
 
     @Bind(R.id.code_send)
@@ -94,10 +97,10 @@ public class RegisterActivity extends BaseActivity {
         }
         // Uses purpose "signup" so the server issues a code for registration rather than login.
         ApiClient.getInstance().getService().sendSmsCode(phone.toString(), "signup")
-                .a(getActivity().bindToLifecycle())
-                .d(e.h.a_2.wF())
-                .c(e.a.b.a_2.vl())
-                .c(new RegisterSendCodeSubscriber(this));
+                .compose(getActivity().bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RegisterSendCodeSubscriber(this));
     }
 
 
@@ -126,14 +129,14 @@ public class RegisterActivity extends BaseActivity {
         requestParams.put("icode", mICodeInput.getText().toString());
         LoadingDialog loadingDialog = new LoadingDialog();
         loadingDialog.show(getSupportFragmentManager(), "LoadingDialog");
-        // Sign-up reuses the same response shape as login; RegisterResponseFunc saves the user
+        // Sign-up reuses the same response shape as login; RegisterFunc saves the user
         // before the subscriber runs.
         ApiClient.getInstance().getService().signUp(requestParams)
-                .a(getActivity().bindToLifecycle())
-                .d(e.h.a_2.wF())
-                .c(e.h.a_2.wF())
-                .b(new RegisterResponseFunc(this))
-                .c(e.a.b.a_2.vl())
-                .c(new RegisterSubscriber(this, loadingDialog));
+                .compose(getActivity().bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .flatMap(new RegisterFunc(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RegisterSubscriber(this, loadingDialog));
     }
 }

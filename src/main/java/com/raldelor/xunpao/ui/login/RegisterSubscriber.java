@@ -2,7 +2,7 @@ package com.raldelor.xunpao.ui.login;
 
 import android.app.Activity;
 
-import com.b.a.x;
+import com.google.gson.JsonObject;
 import com.raldelor.xunpao.App;
 import com.raldelor.xunpao.base.ResponseSubscriber;
 import com.raldelor.xunpao.data.UserInfoBeen;
@@ -24,8 +24,8 @@ class RegisterSubscriber extends ResponseSubscriber {
         this.dialog = dialog;
     }
 
-    @Override public void onNext(Object o) {
-        handleResponse((x) o);
+    @Override public void onNext(JsonObject o) {
+        handleResponse(o);
     }
 
     @Override public void onError(Throwable e) {
@@ -35,7 +35,7 @@ class RegisterSubscriber extends ResponseSubscriber {
         super.onError(e);
     }
 
-    @Override public void handleResponse(x response) {
+    @Override public void handleResponse(JsonObject response) {
         dialog.dismiss();
         super.handleResponse(response);
     }

@@ -15,7 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.x;
+import com.google.gson.JsonObject;
 import com.raldelor.xunpao.App;
 import com.raldelor.xunpao.R;
 import com.raldelor.xunpao.api.ApiClient;
@@ -25,6 +25,9 @@ import com.raldelor.xunpao.util.JsonHelper;
 import com.raldelor.xunpao.util.Logger;
 
 import java.util.ArrayList;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows the ad's questions and submits the chosen answers, grouped into test and survey, for
@@ -74,7 +77,7 @@ public class AdDialog extends BaseDialogFragment {
         ad_id = getArguments().getString("ad_id");
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         // Set to true before the adapter is attached.
-        layoutManager.W(true);
+        layoutManager.setAutoMeasureEnabled(true);
         mRecycler.setLayoutManager(layoutManager);
         // Option text uses the primary color when selected and the secondary color otherwise; the
         // empty state list is the fallback.
@@ -119,33 +122,33 @@ public class AdDialog extends BaseDialogFragment {
                 return;
             }
 
-            x answerData = new x();
+            JsonObject answerData = new JsonObject();
 
-            x test = new x();
-            x survey = new x();
-            answerData.a("test", test);
-            answerData.a("survey", survey);
+            JsonObject test = new JsonObject();
+            JsonObject survey = new JsonObject();
+            answerData.add("test", test);
+            answerData.add("survey", survey);
 
             // Any type other than "test" goes under survey, keyed by question_id, e.g.
             // {"test":{"7":"A"},"survey":{"9":"C"}}.
             for (AdBeen.QuestionListBean bean : questions) {
                 if (TextUtils.equals(bean.type, "test")) {
-                    test.l(String.valueOf(bean.question_id), String.valueOf(indexToLetter(bean.index)));
+                    test.addProperty(String.valueOf(bean.question_id), String.valueOf(indexToLetter(bean.index)));
                 } else {
-                    survey.l(String.valueOf(bean.question_id), String.valueOf(indexToLetter(bean.index)));
+                    survey.addProperty(String.valueOf(bean.question_id), String.valueOf(indexToLetter(bean.index)));
                 }
             }
 
-            Logger.log(JsonHelper.JsonParser.a(answerData));
+            Logger.log(JsonHelper.JsonParser.toJson(answerData));
 
             // The request runs on a background scheduler, delivers on the main thread, and is tied
             // to the dialog's lifecycle.
-            ApiClient.getInstance().getApi()
-                    .submitAdAnswer(JsonHelper.JsonParser.a(answerData), ad_id)
-                    .a(bindToLifecycle())
-                    .d(e.h.a_2.wF())
-                    .c(e.a.b.a_2.vl())
-                    .c(new AdRequestCallback(this));
+            ApiClient.getInstance().getService()
+                    .submitAdAnswer(JsonHelper.JsonParser.toJson(answerData), ad_id)
+                    .compose(bindToLifecycle())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new AdRequestCallback(this));
         }
     }
 

@@ -2,7 +2,7 @@ package com.raldelor.xunpao.ui.home.dialogs;
 
 import com.raldelor.xunpao.base.ResponseSubscriber;
 import com.raldelor.xunpao.data.event.AdEvent;
-import com.raldelor.xunpao.util.json.JsonResponse;
+import com.raldelor.xunpao.util.JsonHelper.JsonResponse;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Carries the List of HomeBeen element type when the reply's list is parsed.
  */
-class HomeListTypeToken extends com.b.a.c.a_2<List<HomeBeen>> {
+class HomeListTypeToken extends com.google.gson.reflect.TypeToken<List<HomeBeen>> {
     final HotDataCallback parent;
 
     HomeListTypeToken(HotDataCallback hotDataCallback) {

@@ -1,8 +1,8 @@
 package com.raldelor.xunpao.ui.home.hot;
 
-import com.b.a.x;
+import com.google.gson.JsonObject;
 import com.raldelor.xunpao.base.ResponseSubscriber;
-import com.raldelor.xunpao.util.json.JsonResponse;
+import com.raldelor.xunpao.util.JsonHelper.JsonResponse;
 
 import java.util.List;
 
@@ -19,8 +19,8 @@ class HotDataCallback extends ResponseSubscriber {
     }
 
     @Override
-    public void onNext(Object obj) {
-        handleResponse((x) obj);
+    public void onNext(JsonObject obj) {
+        handleResponse(obj);
     }
 
     @Override
@@ -35,7 +35,7 @@ class HotDataCallback extends ResponseSubscriber {
     }
 
     @Override
-    public void handleResponse(x response) {
+    public void handleResponse(JsonObject response) {
         // Spinner stops before the reply is parsed, whatever its outcome.
         if (this.refresh) {
             this.fragment.mRefreshLayout.setRefreshing(false);
@@ -46,7 +46,7 @@ class HotDataCallback extends ResponseSubscriber {
     @Override
     protected void onSuccess(JsonResponse jsonResponse) {
         // The list key follows the mode: "adList" for ads, otherwise "newsList".
-        List list = jsonResponse.getList(this.fragment.isAdMode ? "adList" : "newsList", new HomeListTypeToken(this).nu());
+        List list = jsonResponse.getList(this.fragment.isAdMode ? "adList" : "newsList", new HomeListTypeToken(this).getType());
         // A reply without the list counts as a failed load.
         if (list == null) {
             this.fragment.mRecycler.setLoadMoreStatus(2);

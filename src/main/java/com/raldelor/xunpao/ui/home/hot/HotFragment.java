@@ -16,8 +16,6 @@ import com.raldelor.xunpao.base.BaseRecyclerAdapter;
 import com.raldelor.xunpao.base.LazyFragment;
 import com.raldelor.xunpao.data.HomeBeen;
 
-import e.h_2;
-
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -26,6 +24,10 @@ import java.util.concurrent.TimeUnit;
 
 import me.oo.recyclerview.OORecyclerView;
 import me.oo.recyclerview.decorations.OLinearDecoration;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * One list page per key; the key "ad" switches to the ad list and ad item clicks.
@@ -72,7 +74,7 @@ public class HotFragment extends LazyFragment {
         this.mRecycler.setLoadMoreListener(new HotLoadMoreListener(this));
         // Waits one second, shows the spinner when subscribed, then does the first refresh; an
         // error just hides the spinner. Bound to the lifecycle so it stops with the fragment.
-        h_2.e(1L, TimeUnit.SECONDS).d(e.h.a_2.wF()).c(e.a.b.a_2.vl()).a(bindToLifecycle()).a(new RefreshStartAction(this)).c(e.a.b.a_2.vl()).a(new RefreshTickAction(this), new RefreshErrorAction(this));
+        Observable.timer(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).doOnSubscribe(new RefreshStartAction(this)).observeOn(AndroidSchedulers.mainThread()).subscribe(new RefreshTickAction(this), new RefreshErrorAction(this));
     }
 
     /**
@@ -80,7 +82,7 @@ public class HotFragment extends LazyFragment {
      * view is destroyed.
      */
     public void loadData(boolean isRefresh) {
-        (this.isAdMode ? ApiClient.getInstance().getService().getAdList(this.adapter.getNextPageParam(isRefresh), BaseRecyclerAdapter.getDefaultPageSize()) : ApiClient.getInstance().getService().getNewsList(this.key, this.adapter.getNextPageParam(isRefresh), BaseRecyclerAdapter.getDefaultPageSize())).a(getLifecycleProvider().bindUntilEvent(com.trello.rxlifecycle.a.b_2.DESTROY_VIEW)).d(e.h.a_2.wF()).c(e.a.b.a_2.vl()).c(new HotDataCallback(this, isRefresh));
+        (this.isAdMode ? ApiClient.getInstance().getService().getAdList(this.adapter.getNextPageParam(isRefresh), BaseRecyclerAdapter.getDefaultPageSize()) : ApiClient.getInstance().getService().getNewsList(this.key, this.adapter.getNextPageParam(isRefresh), BaseRecyclerAdapter.getDefaultPageSize())).compose(getLifecycleProvider().bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY_VIEW)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HotDataCallback(this, isRefresh));
     }
 
     @Override

@@ -2,12 +2,12 @@ package com.raldelor.xunpao.ui.home.hot;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ak;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Builds each page from titleKeys and counts pages by titles, so the two lists must match in size.
  */
-class HotPagerAdapter extends ak {
+class HotPagerAdapter extends FragmentPagerAdapter {
     final HotActivity activity;
 
     HotPagerAdapter(HotActivity hotActivity, FragmentManager fragmentManager) {
@@ -16,7 +16,7 @@ class HotPagerAdapter extends ak {
     }
 
     @Override
-    public Fragment s(int i) {
+    public Fragment getItem(int i) {
         return HotFragment.newInstance((String) this.activity.titleKeys.get(i));
     }
 

@@ -3,7 +3,7 @@ package com.raldelor.xunpao.ui.home.hot;
 /**
  * Stops the spinner if the startup timer fails.
  */
-class RefreshErrorAction implements e.c.b_2 {
+class RefreshErrorAction implements rx.functions.Action1 {
     final HotFragment fragment;
 
     RefreshErrorAction(HotFragment hotFragment) {

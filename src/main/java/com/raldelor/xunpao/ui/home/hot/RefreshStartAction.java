@@ -3,7 +3,7 @@ package com.raldelor.xunpao.ui.home.hot;
 /**
  * Shows the spinner as the startup timer subscribes.
  */
-class RefreshStartAction implements e.c.a_2 {
+class RefreshStartAction implements rx.functions.Action0 {
     final HotFragment fragment;
 
     RefreshStartAction(HotFragment hotFragment) {

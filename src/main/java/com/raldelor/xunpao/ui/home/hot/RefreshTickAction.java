@@ -3,7 +3,7 @@ package com.raldelor.xunpao.ui.home.hot;
 /**
  * Each timer tick starts a first-page refresh.
  */
-class RefreshTickAction implements e.c.b_2 {
+class RefreshTickAction implements rx.functions.Action1 {
     final HotFragment fragment;
 
     RefreshTickAction(HotFragment hotFragment) {

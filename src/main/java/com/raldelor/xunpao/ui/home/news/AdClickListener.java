@@ -24,7 +24,7 @@ class AdClickListener implements View.OnClickListener {
 
         @Override public void onClick(View v) {
             // The adapter's context is cast to Activity, so it must be an Activity.
-            ActivityCompat.startActivity((Activity) adapter.mContext, new Intent(App.getAppContext(), AdActivity.class)
+            ActivityCompat.startActivity((Activity) adapter.mContext, new Intent(App.getContext(), AdActivity.class)
                             .putExtra("data", been),
                     null);
         }

@@ -8,7 +8,7 @@ import java.util.List;
  * An anonymous-style subclass keeps the generic List<HomeBeen> type available at runtime for
  * deserialization.
  */
-class ListTypeToken extends com.b.a.c.a_2<List<HomeBeen>> {
+class ListTypeToken extends com.google.gson.reflect.TypeToken<List<HomeBeen>> {
     final NewsSubscriber owner;
 
     ListTypeToken(NewsSubscriber newsSubscriber) {

@@ -16,9 +16,11 @@ import com.raldelor.xunpao.R;
 import com.raldelor.xunpao.api.ApiClient;
 import com.raldelor.xunpao.base.BaseFragment;
 
-import e.h_2;
-
 import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows one news channel as a horizontally paged list; the channel comes from the "key" argument,
@@ -74,7 +76,7 @@ public class NewsFragment extends BaseFragment {
         // Keeps three pages on each side alive so the scale transform has neighbours to shrink.
         mPager.setOffscreenPageLimit(3);
         mPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        mPager.a(new PageChangeListener(this));
+        mPager.addOnPageChangeListener(new PageChangeListener(this));
         ((View) mStartPosition.getParent()).setOnClickListener(new EmptyClickListener(this));
         mStartPosition.setOnClickListener(new PrevClickListener(this));
         mEndPosition.setOnClickListener(new NextClickListener(this));
@@ -90,11 +92,11 @@ public class NewsFragment extends BaseFragment {
         mRetryLoading.setVisibility(View.GONE);
         mContentContainer.setVisibility(View.INVISIBLE);
         mStartLoading.setVisibility(View.VISIBLE);
-        h_2.e(200L, TimeUnit.MILLISECONDS)
-                .d(e.h.a_2.wF())
-                .c(e.a.b.a_2.vl())
-                .a(b(com.trello.rxlifecycle.a.b_2.DESTROY_VIEW))
-                .c(new RefreshSubscriber(this));
+        Observable.timer(200L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY_VIEW))
+                .subscribe(new RefreshSubscriber(this));
     }
 
     /**
@@ -103,10 +105,10 @@ public class NewsFragment extends BaseFragment {
     final void refresh() {
         (jxChannel ? ApiClient.getInstance().getService().getJxNews()
                 : ApiClient.getInstance().getService().getNews(key))
-                .a(self().b(com.trello.rxlifecycle.a.b_2.DESTROY_VIEW))
-                .d(e.h.a_2.wF())
-                .c(e.a.b.a_2.vl())
-                .c(new NewsSubscriber(this));
+                .compose(self().bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY_VIEW))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NewsSubscriber(this));
     }
 
 }

@@ -94,7 +94,7 @@ public class NewsPagerAdapter extends PagerAdapter {
         return view == o;
     }
 
-    @Override public void a(ViewGroup container, int position, Object object) {
+    @Override public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 

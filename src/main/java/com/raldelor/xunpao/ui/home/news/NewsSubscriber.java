@@ -2,10 +2,10 @@ package com.raldelor.xunpao.ui.home.news;
 
 import android.view.View;
 
-import com.b.a.x;
+import com.google.gson.JsonObject;
 import com.raldelor.xunpao.base.ResponseSubscriber;
 import com.raldelor.xunpao.data.HomeBeen;
-import com.raldelor.xunpao.util.json.JsonResponse;
+import com.raldelor.xunpao.util.JsonHelper.JsonResponse;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ class NewsSubscriber extends ResponseSubscriber {
     }
 
     @Override
-    public void d(Throwable e) {
+    public void onError(Throwable e) {
         // A null mStartLoading means the views were unbound, so the UI is left alone.
         if (fragment.mStartLoading != null) {
             fragment.mStartLoading.setVisibility(View.GONE);
@@ -26,11 +26,11 @@ class NewsSubscriber extends ResponseSubscriber {
             // is hidden only when nothing has been shown yet.
             fragment.mContentContainer.setVisibility(fragment.newsAdapter == null || fragment.newsAdapter.getCount() == 0 ? View.INVISIBLE : View.VISIBLE);
         }
-        super.d(e);
+        super.onError(e);
     }
 
     @Override
-    public void handleResponse(x responseBody) {
+    public void handleResponse(JsonObject responseBody) {
         if (fragment.mStartLoading != null) {
             fragment.mStartLoading.setVisibility(View.GONE);
             fragment.mRetryLoading.setVisibility(View.GONE);
@@ -51,7 +51,7 @@ class NewsSubscriber extends ResponseSubscriber {
     protected void onSuccess(JsonResponse response) {
         // The list key has to match the endpoint chosen in refresh: "primeList" for jx, otherwise
         // "newsList".
-        List<HomeBeen> items = response.get(fragment.jxChannel ? "primeList" : "newsList", new ListTypeToken(this).nu());
+        List<HomeBeen> items = response.getList(fragment.jxChannel ? "primeList" : "newsList", new ListTypeToken(this).getType());
         // A missing list keeps any previous pages, and retry shows only when there is nothing on
         // screen.
         if (items == null) {

@@ -1,8 +1,8 @@
 package com.raldelor.xunpao.ui.home.news;
 
-import e.q;
+import rx.Subscriber;
 
-class RefreshSubscriber extends q {
+class RefreshSubscriber extends Subscriber {
     final NewsFragment fragment;
 
     RefreshSubscriber(NewsFragment newsFragment) {
@@ -10,7 +10,7 @@ class RefreshSubscriber extends q {
     }
 
     @Override
-    public void oj() {
+    public void onCompleted() {
 
     }
 
@@ -19,12 +19,12 @@ class RefreshSubscriber extends q {
      * visible.
      */
     @Override
-    public void d(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     @Override
-    public void ah(Object o) {
+    public void onNext(Object o) {
         // The timer's tick value is unused; each tick just triggers one fetch.
         refreshData((Long) o);
     }
