@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -111,7 +112,7 @@ public class ApiServer {
         Account a = create(str(inviter, "mobile"), null);
         a.info.addProperty("name", str(inviter, "name"));
         a.info.addProperty("icode", str(inviter, "icode"));
-        http = HttpServer.create(new InetSocketAddress(port), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
         log("listening on port " + port + ", invite code " + str(inviter, "icode"));
