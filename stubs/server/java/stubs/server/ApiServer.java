@@ -200,14 +200,15 @@ public class ApiServer {
             case "GET news/jx":
             case "GET news/list":
             case "GET ad/list": {
-                List<JsonObject> list = new ArrayList<>();
-                for (JsonObject item : call.equals("GET ad/list") ? ads.values() : news.values()) {
-                    if (call.equals("GET news/jx") ? !item.has("prime") : call.equals("GET ad/list")
-                            ? "closed".equals(str(item, "status")) : !str(item, "category").equals(p.get("key"))) continue;
+                // a channel key is a category (ads are "ad"); "jx" is the prime news, then the prime ads
+                String channel = call.equals("GET news/jx") ? "jx" : call.equals("GET ad/list") ? "ad" : String.valueOf(p.get("key"));
+                List<JsonObject> all = new ArrayList<>(news.values()), list = new ArrayList<>();
+                all.addAll(ads.values());
+                for (JsonObject item : all) {
+                    if ("closed".equals(str(item, "status"))
+                            || !(channel.equals("jx") ? item.has("prime") : str(item, "category").equals(channel))) continue;
                     list.add(item(item, false));
                 }
-                if (call.equals("GET news/jx")) for (JsonObject ad : ads.values())
-                    if (ad.has("prime") && !"closed".equals(str(ad, "status"))) list.add(item(ad, false));
                 String key = call.equals("GET ad/list") ? "adList" : call.equals("GET news/jx") ? "primeList" : "newsList";
                 if (call.endsWith("list")) return page(list, p, key, out);
                 out.add(key, GSON.toJsonTree(list));
