@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.widget.EditText;
 
@@ -24,6 +25,8 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 
 import javax.imageio.ImageIO;
+
+import me.oo.magiccamera.CameraActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -93,5 +96,20 @@ public class AvatarActivityTest extends ScreenTest {
         Users.click(avatar.getView().findViewById(R.id.take_pictures));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(name.isAdded());
+    }
+
+    @Test
+    public void cameraShotGoesToASharedFileThatACancelRemoves() throws Exception {
+        Users.signUp("13900000014");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        activity = Robolectric.setupActivity(AvatarActivity.class);
+        Users.click(open(R.id.user_avatar_container, "avatar").getView().findViewById(R.id.take_photo));
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        assertTrue(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT).toString().startsWith("content://com.raldelor.fileprovider/"));
+        File shot = new File(camera.getStringExtra("Path"));
+        assertTrue(shot.exists());
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_CANCELED, null);
+        assertFalse(shot.exists());
     }
 }

@@ -9,7 +9,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
-import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -40,10 +40,7 @@ public class TanedaActivityTest extends ScreenTest {
         Intent asked = shadowOf(activity).getNextStartedActivity();
         YukinaActivity yukina = Robolectric.buildActivity(YukinaActivity.class, asked).setup().get();
         assertEquals(title, yukina.mTitle.getText().toString());
-        RecyclerView list = yukina.mRecycler;
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        Users.click(list.getChildAt(index));
+        Users.click(Users.row(yukina.mRecycler, index));
         assertTrue(yukina.isFinishing());
         shadowOf(activity).receiveResult(asked, shadowOf(yukina).getResultCode(), shadowOf(yukina).getResultIntent());
     }
@@ -93,6 +90,9 @@ public class TanedaActivityTest extends ScreenTest {
         Users.click(activity.findViewById(R.id.submit));
         assertEquals("填完所有个人资料才能提交!", ShadowToast.getTextOfLatestToast());
 
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
         Users.click(activity.findViewById(R.id.nav_back));
         android.support.v7.app.AlertDialog ask = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing() && !activity.isFinishing());

@@ -3,6 +3,7 @@ package com.raldelor.xunpao.ui.user;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -19,25 +20,39 @@ import rx.Observable;
 import rx.functions.Func1;
 import stubs.server.ApiServer;
 
-/** Clicks; signs a new user up with invite code 888888 through the app's ApiClient and its RegisterFunc, which saves him online. */
+/** Clicks, list rows, and users signed up through the app's ApiClient (and saved online by its RegisterFunc). */
 final class Users {
-    /** A click, then the main looper runs on (ButterKnife's debounce lets the next click through only after that). */
+    /** A click, then the main looper runs on (ButterKnife's debounce and dialog buttons act only after that). */
     static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @SuppressWarnings("unchecked")
-    static User signUp(String mobile) throws Exception {
+    /** The list laid out on a phone-sized screen, and its row at index. */
+    static View row(RecyclerView list, int index) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.getChildAt(index);
+    }
+
+    /** The server's answer to a sign-up of mobile with the inviter's code. */
+    static JsonObject register(String mobile, String icode) {
         ApiService api = ApiClient.getInstance().getService();
         api.sendSmsCode(mobile, "signup").toBlocking().first();
         HashMap<String, String> map = new HashMap<>();
         map.put("mobile", mobile);
         map.put("text_code", ApiServer.smsCode(mobile));
-        map.put("icode", "888888");
+        map.put("icode", icode);
+        return api.signUp(map).toBlocking().first();
+    }
+
+    /** A new user invited by 888888, now the online user. */
+    @SuppressWarnings("unchecked")
+    static User signUp(String mobile) throws Exception {
         Constructor<?> c = Class.forName("com.raldelor.xunpao.ui.login.RegisterFunc").getDeclaredConstructors()[0];
         c.setAccessible(true);
-        ((Func1<JsonObject, Observable<JsonObject>>) c.newInstance((Object) null)).call(api.signUp(map).toBlocking().first())
+        ((Func1<JsonObject, Observable<JsonObject>>) c.newInstance((Object) null)).call(register(mobile, "888888"))
                 .toBlocking().first();
         return UserManager.getInstance().findOnlineUser();
     }
