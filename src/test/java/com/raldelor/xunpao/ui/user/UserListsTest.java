@@ -2,30 +2,53 @@ package com.raldelor.xunpao.ui.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
-import android.support.v7.app.AlertDialog;
+import android.provider.ContactsContract;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.raldelor.xunpao.App;
 import com.raldelor.xunpao.R;
 import com.raldelor.xunpao.api.ApiClient;
 import com.raldelor.xunpao.api.ApiService;
+import com.raldelor.xunpao.data.ContactsBeen;
 import com.raldelor.xunpao.testing.ScreenTest;
 import com.raldelor.xunpao.ui.home.AdActivity;
 import com.raldelor.xunpao.ui.user.collect.CollectFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
-
-import stubs.server.ApiServer;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class UserListsTest extends ScreenTest {
     private final ApiService api = ApiClient.getInstance().getService();
+
+    /** The phone's address book, answering the picker's query (columns: name, sort key, contact id, number). */
+    public static class PhoneBook extends ContentProvider {
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{"Li Lei", "li lei", 1, "13900000071"});
+            cursor.addRow(new Object[]{null, "10086", 2, "10086"});
+            cursor.addRow(new Object[]{"张三", "zhang san", 3, "13900000072"});
+            return cursor;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
 
     @Test
     public void messagesAreListedAndThenCountAsRead() throws Exception {
@@ -42,17 +65,14 @@ public class UserListsTest extends ScreenTest {
         Users.signUp("13900000032");
         api.collect("ad", "1").toBlocking().first();
         RuruActivity activity = Robolectric.setupActivity(RuruActivity.class);
-        waitUntil(() -> activity.getSupportFragmentManager().getFragments() != null
-                && ((CollectFragment) activity.getSupportFragmentManager().getFragments().get(0)).getView() != null);
         CollectFragment ads = (CollectFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        waitUntil(() -> ads.getView().findViewById(R.id.recycler) != null
-                && ((android.support.v7.widget.RecyclerView) ads.getView().findViewById(R.id.recycler)).getAdapter().getItemCount() == 1);
-        android.support.v7.widget.RecyclerView list = ads.getView().findViewById(R.id.recycler);
+        RecyclerView list = ads.getView().findViewById(R.id.recycler);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         Users.click(Users.row(list, 0));
-        assertEquals(AdActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AdActivity.class.getName(), Users.started(activity));
 
         Users.row(list, 0).performLongClick();
-        Users.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Users.press(DialogInterface.BUTTON_POSITIVE);
         waitUntil(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, api.getCollectionList("ad", "1").toBlocking().first().getAsJsonArray("collectionList").size());
 
@@ -60,8 +80,8 @@ public class UserListsTest extends ScreenTest {
         ads.loadData(true);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         Users.row(list, 0).performLongClick();
-        ApiServer.start(Uri.parse(App.getContext().getString(R.string.api_base_url)).getPort()); // tokens forgotten
-        Users.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Users.restartServer();
+        Users.press(DialogInterface.BUTTON_POSITIVE);
         waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("LoginDialog") != null);
         assertEquals(1, list.getAdapter().getItemCount());
     }
@@ -69,12 +89,32 @@ public class UserListsTest extends ScreenTest {
     @Test
     public void invitedUsersAreListedWithTheirCount() throws Exception {
         Users.signUp("13900000033");
-        String icode = api.getUserInfo("").toBlocking().first().get("icode").getAsString();
-        Users.register("13900000034", icode);
+        Users.register("13900000034", api.getUserInfo("").toBlocking().first().get("icode").getAsString());
         SukuraActivity activity = Robolectric.setupActivity(SukuraActivity.class);
         waitUntil(() -> "1人".equals(activity.mCount.getText().toString()));
         TextView phone = Users.row(activity.mRecycler, 0).findViewById(R.id.phone);
         assertEquals("139****0034", phone.getText().toString());
         assertFalse(activity.mRefreshLayout.isRefreshing());
+    }
+
+    @Test
+    public void namedContactsAreListedAndTheTappedOneReturned() throws Exception {
+        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        ContactsActivity activity = Robolectric.setupActivity(ContactsActivity.class);
+        assertEquals(2, activity.mRecycler.getAdapter().getItemCount());
+        Users.click(Users.row(activity.mRecycler, 1));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        ContactsBeen picked = shadowOf(activity).getResultIntent().getParcelableExtra("data");
+        assertEquals("张三 13900000072 Z", picked.name + " " + picked.number + " " + picked.prefix);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void refusedContactsLeaveTheListEmpty() throws Exception {
+        ContactsActivity activity = Robolectric.setupActivity(ContactsActivity.class);
+        activity.onRequestPermissionsResult(10, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{-1});
+        assertEquals("请求读取通讯录权限失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, activity.mRecycler.getAdapter().getItemCount());
     }
 }
