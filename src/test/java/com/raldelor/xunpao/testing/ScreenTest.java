@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import com.raldelor.xunpao.App;
 import com.raldelor.xunpao.R;
@@ -34,10 +35,20 @@ public abstract class ScreenTest {
         ApiServer.stop();
     }
 
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap, then the main looper run: ButterKnife's debounce lets the next tap through only after that. */
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
     /** Runs the main looper until the condition holds (the server answers on background threads). */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             if (condition.call()) {
                 return;
             }

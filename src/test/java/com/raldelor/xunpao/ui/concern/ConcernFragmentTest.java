@@ -1,7 +1,6 @@
 package com.raldelor.xunpao.ui.concern;
 
 import static com.raldelor.xunpao.ui.concern.Wallet.api;
-import static com.raldelor.xunpao.ui.concern.Wallet.click;
 import static com.raldelor.xunpao.ui.concern.Wallet.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.raldelor.xunpao.App;
+import com.raldelor.xunpao.ui.login.Accounts;
 import com.raldelor.xunpao.R;
 import com.raldelor.xunpao.testing.ScreenTest;
 import com.raldelor.xunpao.ui.RisaActivity;
@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ConcernFragmentTest extends ScreenTest {
     @Test
     public void balancesShowWhatTheUserEarned() throws Exception {
-        Wallet.signUp();
+        Accounts.logIn(Wallet.MOBILE);
         api().signIn().toBlocking().single();
         api().submitAdAnswer("{\"test\":{\"9\":\"C\"}}", "2").toBlocking().single();
         Wallet.credit(10);
@@ -44,7 +44,7 @@ public class ConcernFragmentTest extends ScreenTest {
 
     @Test
     public void tokenTheServerNoLongerKnowsShowsZerosAndLogsOut() throws Exception {
-        Wallet.signUp();
+        Accounts.logIn(Wallet.MOBILE);
         Wallet.credit(25);
         final View view = Wallet.openWallet().getView();
         waitUntil(() -> text(view, R.id.recharge_money).equals("20 元"));
@@ -53,7 +53,7 @@ public class ConcernFragmentTest extends ScreenTest {
         waitUntil(() -> text(view, R.id.recharge_money).equals("0 元"));
         assertEquals("0.00", text(view, R.id.total_money_text));
         assertFalse(UserManager.isAnyUserOnline());
-        click(view, R.id.total_money_detail);
+        click(view.findViewById(R.id.total_money_detail));
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(Wallet.main.get()).getNextStartedActivity().getComponent().getClassName());
     }
@@ -62,21 +62,21 @@ public class ConcernFragmentTest extends ScreenTest {
     public void infoPagesOpenWithoutLogin() throws Exception {
         View view = Wallet.openWallet().getView();
         ShadowActivity main = shadowOf(Wallet.main.get());
-        click(view, R.id.sb_container1);
+        click(view.findViewById(R.id.sb_container1));
         Intent page = main.getNextStartedActivity();
         assertEquals(RisaActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("全民共享收益", page.getStringExtra("title"));
         assertEquals("http://m.sharehost.example/official/services/view_about/2", page.getStringExtra("key"));
-        click(view, R.id.sb_container2);
+        click(view.findViewById(R.id.sb_container2));
         assertEquals("http://m.sharehost.example/official/services/view_about/3", main.getNextStartedActivity().getStringExtra("key"));
     }
 
     @Test
     public void shareOpensThePanelAndReportsTheShare() throws Exception {
-        Wallet.signUp();
+        Accounts.logIn(Wallet.MOBILE);
         shadowOf(App.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         View view = Wallet.openWallet().getView();
-        click(view, R.id.nav_share);
+        click(view.findViewById(R.id.nav_share));
         AlertDialog panel = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("我要炫一炫", shadowOf(panel).getTitle().toString());
         assertEquals(4, shadowOf(panel).getItems().length);
@@ -87,11 +87,11 @@ public class ConcernFragmentTest extends ScreenTest {
     @Test
     public void shareNeedsAUserAndTheStoragePermission() throws Exception {
         ConcernFragment wallet = Wallet.openWallet();
-        click(wallet.getView(), R.id.nav_share);
+        click(wallet.getView().findViewById(R.id.nav_share));
         assertNotNull(wallet.getFragmentManager().findFragmentByTag("LoginDialog"));
 
-        Wallet.signUp();
-        click(wallet.getView(), R.id.nav_share);
+        Accounts.logIn(Wallet.MOBILE);
+        click(wallet.getView().findViewById(R.id.nav_share));
         ShadowActivity.PermissionsRequest asked = shadowOf(Wallet.main.get()).getLastRequestedPermission();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
         Wallet.main.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,

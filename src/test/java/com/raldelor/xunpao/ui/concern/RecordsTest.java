@@ -1,7 +1,6 @@
 package com.raldelor.xunpao.ui.concern;
 
 import static com.raldelor.xunpao.ui.concern.Wallet.api;
-import static com.raldelor.xunpao.ui.concern.Wallet.click;
 import static com.raldelor.xunpao.ui.concern.Wallet.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.raldelor.xunpao.R;
+import com.raldelor.xunpao.ui.login.Accounts;
 import com.raldelor.xunpao.testing.ScreenTest;
 
 import java.text.SimpleDateFormat;
@@ -20,13 +20,13 @@ import org.junit.Test;
 
 public class RecordsTest extends ScreenTest {
     static IncomeExpenseInfoActivity open(int detailId) throws Exception {
-        click(Wallet.openWallet().getView(), detailId);
+        click(Wallet.openWallet().getView().findViewById(detailId));
         return Wallet.next(Wallet.main.get(), IncomeExpenseInfoActivity.class);
     }
 
     @Test
     public void balanceRecordsLoadMoreAtTheEnd() throws Exception {
-        Wallet.signUp();
+        Accounts.logIn(Wallet.MOBILE);
         for (int i = 0; i < 11; i++) Wallet.credit(10);
         final IncomeExpenseInfoActivity records = open(R.id.total_money_detail);
         waitUntil(() -> records.adapter.getItemCount() == 10);
@@ -42,7 +42,7 @@ public class RecordsTest extends ScreenTest {
 
     @Test
     public void coinRecordsFollowTheTimeTabs() throws Exception {
-        Wallet.signUp();
+        Accounts.logIn(Wallet.MOBILE);
         api().signIn().toBlocking().single();
         final IncomeExpenseInfoActivity records = open(R.id.total_coin_detail);
         waitUntil(() -> records.adapter.getItemCount() == 1);

@@ -5,51 +5,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.raldelor.xunpao.api.ApiClient;
 import com.raldelor.xunpao.api.ApiService;
+import com.raldelor.xunpao.testing.ScreenTest;
 import com.raldelor.xunpao.data.event.BottomMenuEvent;
 import com.raldelor.xunpao.ui.MainActivity;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import rx.functions.Func1;
 import stubs.server.ApiServer;
 
-/** A user signed up and online as the app's login does it, and the wallet screens opened as the app opens them. */
+/** The wallet screens opened as the app opens them, and the test user's money on the server. */
 final class Wallet {
     static final String MOBILE = "13912340000";
     static ActivityController<MainActivity> main;
 
     static ApiService api() {
         return ApiClient.getInstance().getService();
-    }
-
-    /** Signs up with invite code 888888 and keeps the reply as the login's LoginResponseFunc does. */
-    @SuppressWarnings("unchecked")
-    static void signUp() throws Exception {
-        api().sendSmsCode(MOBILE, "signup").toBlocking().single();
-        Map<String, String> map = new HashMap<>();
-        map.put("mobile", MOBILE);
-        map.put("text_code", ApiServer.smsCode(MOBILE));
-        map.put("icode", "888888");
-        JsonObject reply = api().signUp(map).toBlocking().single();
-        Constructor<?> func = Class.forName("com.raldelor.xunpao.ui.login.LoginResponseFunc").getDeclaredConstructors()[0];
-        func.setAccessible(true);
-        ((Func1<Object, Object>) func.newInstance((Object) null)).call(reply);
     }
 
     /**
@@ -77,7 +59,7 @@ final class Wallet {
     static ConcernFragment openWallet() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         EventBus.getDefault().post(new BottomMenuEvent(1));
-        idle();
+        ScreenTest.idle();
         for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
             if (f instanceof ConcernFragment) return (ConcernFragment) f;
         }
@@ -94,20 +76,11 @@ final class Wallet {
     /** Hands a finished child's result to the activity that started it with requestCode. */
     static void returnTo(Activity parent, int requestCode, Activity child) {
         shadowOf(parent).callOnActivityResult(requestCode, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        idle();
-    }
-
-    static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        idle();
+        ScreenTest.idle();
     }
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private Wallet() {

@@ -1,7 +1,6 @@
 package com.raldelor.xunpao.ui.concern;
 
 import static com.raldelor.xunpao.ui.concern.Wallet.api;
-import static com.raldelor.xunpao.ui.concern.Wallet.click;
 import static com.raldelor.xunpao.ui.concern.Wallet.next;
 import static com.raldelor.xunpao.ui.concern.Wallet.returnTo;
 import static com.raldelor.xunpao.ui.concern.Wallet.text;
@@ -21,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.raldelor.xunpao.R;
+import com.raldelor.xunpao.ui.login.Accounts;
 import com.raldelor.xunpao.data.ContactsBeen;
 import com.raldelor.xunpao.data.WithdrawBeen;
 import com.raldelor.xunpao.testing.ScreenTest;
@@ -61,42 +61,42 @@ public class WithdrawTest extends ScreenTest {
 
     /** A verified user with one alipay account, as the real-name and add-account screens leave it. */
     static void verifiedWithAccount() throws Exception {
-        Wallet.signUp();
+        Accounts.logIn(Wallet.MOBILE);
         api().verifyRealName("张三", ID_CARD).toBlocking().single();
         api().addWithdrawCard("alipay", "张三", "zhang@example.com", "").toBlocking().single();
     }
 
     @Test
     public void realNameCheckLeadsToWithdraw() throws Exception {
-        Wallet.signUp();
+        Accounts.logIn(Wallet.MOBILE);
         View wallet = Wallet.openWallet().getView();
-        click(wallet, R.id.rule);
+        click(wallet.findViewById(R.id.rule));
         waitUntil(() -> shadowOf(Wallet.main.get()).peekNextStartedActivity() != null);
         final CheckInfoActivity check = next(Wallet.main.get(), CheckInfoActivity.class);
         fill(check, R.id.realname, "张三");
         fill(check, R.id.idcard, ID_CARD);
-        click(check.getWindow().getDecorView(), R.id.nav_submit);
+        click(check.getWindow().getDecorView().findViewById(R.id.nav_submit));
         waitUntil(check::isFinishing);
         assertEquals("实名成功", ShadowToast.getTextOfLatestToast());
         assertEquals(WithdrawActivity.class.getName(), shadowOf(check).getNextStartedActivity().getComponent().getClassName());
-        click(wallet, R.id.rule);
+        click(wallet.findViewById(R.id.rule));
         waitUntil(() -> shadowOf(Wallet.main.get()).peekNextStartedActivity() != null);
         next(Wallet.main.get(), WithdrawActivity.class);
     }
 
     @Test
     public void checkInfoRefusesBadInputBeforeAnyCall() throws Exception {
-        Wallet.signUp();
+        Accounts.logIn(Wallet.MOBILE);
         CheckInfoActivity check = Robolectric.setupActivity(CheckInfoActivity.class);
         View root = check.getWindow().getDecorView();
-        click(root, R.id.nav_submit);
+        click(root.findViewById(R.id.nav_submit));
         assertEquals("姓名为空", check.realname.getError().toString());
         fill(check, R.id.realname, "张三");
         fill(check, R.id.idcard, "110105194912310021");
-        click(root, R.id.nav_submit);
+        click(root.findViewById(R.id.nav_submit));
         assertEquals("身份证号格式不正确", check.idcard.getError().toString());
         Thread.sleep(300);
-        Wallet.idle();
+        idle();
         assertFalse(check.isFinishing());
         assertEquals("", api().getUserInfo("realname").toBlocking().single().get("realname").getAsString());
     }
@@ -104,28 +104,28 @@ public class WithdrawTest extends ScreenTest {
     @Test
     public void withdrawRoutesNeedAUser() {
         WithdrawActivity withdraw = withdraw();
-        click(withdraw.getWindow().getDecorView(), R.id.gotoAlipay);
+        click(withdraw.getWindow().getDecorView().findViewById(R.id.gotoAlipay));
         assertEquals(LoginActivity.class.getName(), shadowOf(withdraw).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void alipayAccountsAddListAndDeleteOnLongPress() throws Exception {
-        Wallet.signUp();
+        Accounts.logIn(Wallet.MOBILE);
         WithdrawActivity withdraw = withdraw();
-        click(withdraw.getWindow().getDecorView(), R.id.gotoAlipay);
+        click(withdraw.getWindow().getDecorView().findViewById(R.id.gotoAlipay));
         final WithdrawAliPayActivity list = next(withdraw, WithdrawAliPayActivity.class);
         final View recycler = list.findViewById(R.id.recycler);
         waitUntil(() -> recycler.getBackground() != null);
-        click(list.getWindow().getDecorView(), R.id.nav_add);
+        click(list.getWindow().getDecorView().findViewById(R.id.nav_add));
         final AddAlipayAccountActivity add = next(list, AddAlipayAccountActivity.class);
         fill(add, R.id.account, "zhang@example.com");
         fill(add, R.id.name, "张三");
-        click(add.getWindow().getDecorView(), R.id.nav_complete);
+        click(add.getWindow().getDecorView().findViewById(R.id.nav_complete));
         waitUntil(add::isFinishing);
         assertEquals("添加成功！", ShadowToast.getTextOfLatestToast());
         returnTo(list, 11, add);
         waitUntil(() -> rows(list) == 1);
-        Wallet.idle();
+        idle();
         assertNull(recycler.getBackground());
         assertEquals("zhang@example.com", text(row(list, 0), R.id.account));
         assertEquals("张三", text(row(list, 0), R.id.info));
@@ -138,23 +138,23 @@ public class WithdrawTest extends ScreenTest {
 
     @Test
     public void bankCardsAddAndPickOne() throws Exception {
-        Wallet.signUp();
+        Accounts.logIn(Wallet.MOBILE);
         WithdrawActivity withdraw = withdraw();
-        click(withdraw.getWindow().getDecorView(), R.id.gotoBank);
+        click(withdraw.getWindow().getDecorView().findViewById(R.id.gotoBank));
         final WithdrawBankActivity list = next(withdraw, WithdrawBankActivity.class);
-        click(list.getWindow().getDecorView(), R.id.nav_add);
+        click(list.getWindow().getDecorView().findViewById(R.id.nav_add));
         final AddBankAccountActivity add = next(list, AddBankAccountActivity.class);
         View form = add.getWindow().getDecorView();
         fill(add, R.id.account, "6222020200112233445");
-        click(form, R.id.nav_complete);
+        click(form.findViewById(R.id.nav_complete));
         assertEquals("开户行为空", ((EditText) add.findViewById(R.id.bank_address)).getError().toString());
         fill(add, R.id.bank_address, "工商银行");
         fill(add, R.id.name, "张三");
-        click(form, R.id.nav_complete);
+        click(form.findViewById(R.id.nav_complete));
         waitUntil(add::isFinishing);
         returnTo(list, 11, add);
         waitUntil(() -> rows(list) == 1);
-        Wallet.idle();
+        idle();
         assertEquals("张三\t工商银行", text(row(list, 0), R.id.info));
         row(list, 0).performClick();
         Intent submit = shadowOf(list).getNextStartedActivityForResult().intent;
@@ -168,20 +168,20 @@ public class WithdrawTest extends ScreenTest {
         verifiedWithAccount();
         Wallet.credit(30);
         WithdrawActivity withdraw = withdraw();
-        click(withdraw.getWindow().getDecorView(), R.id.gotoAlipay);
+        click(withdraw.getWindow().getDecorView().findViewById(R.id.gotoAlipay));
         final WithdrawAliPayActivity list = next(withdraw, WithdrawAliPayActivity.class);
         waitUntil(() -> rows(list) == 1);
-        Wallet.idle();
+        idle();
         row(list, 0).performClick();
         final WithdrawSubmitActivity submit = next(list, WithdrawSubmitActivity.class);
         View form = submit.getWindow().getDecorView();
         assertEquals("zhang@example.com", text(form, R.id.account));
-        click(form, R.id.submit);
+        click(form.findViewById(R.id.submit));
         assertEquals("请先选择要提现的金额", ShadowToast.getTextOfLatestToast());
-        click(form, R.id.gold_02);
-        click(form, R.id.gold_01);
+        click(form.findViewById(R.id.gold_02));
+        click(form.findViewById(R.id.gold_01));
         assertFalse(form.findViewById(R.id.gold_02).isSelected());
-        click(form, R.id.submit);
+        click(form.findViewById(R.id.submit));
         waitUntil(submit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(submit).getResultCode());
         assertEquals(20, Wallet.balance(), 0);
@@ -202,8 +202,8 @@ public class WithdrawTest extends ScreenTest {
         final WithdrawSubmitActivity submit = Robolectric.buildActivity(WithdrawSubmitActivity.class,
                 new Intent().putExtra("data", card)).setup().get();
         View form = submit.getWindow().getDecorView();
-        click(form, R.id.gold_01);
-        click(form, R.id.submit);
+        click(form.findViewById(R.id.gold_01));
+        click(form.findViewById(R.id.submit));
         waitUntil(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(submit.isFinishing());
         assertEquals(2.5, Wallet.balance(), 0);
@@ -211,17 +211,17 @@ public class WithdrawTest extends ScreenTest {
 
     @Test
     public void phoneBillRechargeForAPickedContact() throws Exception {
-        Wallet.signUp();
+        Accounts.logIn(Wallet.MOBILE);
         Wallet.credit(30);
         WithdrawActivity withdraw = withdraw();
-        click(withdraw.getWindow().getDecorView(), R.id.gotoCost);
+        click(withdraw.getWindow().getDecorView().findViewById(R.id.gotoCost));
         final HanazawaActivity recharge = next(withdraw, HanazawaActivity.class);
         View screen = recharge.getWindow().getDecorView();
         assertEquals(Wallet.MOBILE, text(screen, R.id.phone_text));
         waitUntil(() -> rows(recharge) == 6);
-        Wallet.idle();
+        idle();
         assertEquals("售价：49元", text(row(recharge, 3), R.id.gold));
-        click(screen, R.id.phone_list);
+        click(screen.findViewById(R.id.phone_list));
         Intent pick = shadowOf(recharge).getNextStartedActivity();
         assertEquals(ContactsActivity.class.getName(), pick.getComponent().getClassName());
         shadowOf(recharge).receiveResult(pick, Activity.RESULT_OK,

@@ -4,41 +4,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.raldelor.xunpao.api.ApiClient;
 import com.raldelor.xunpao.api.ApiService;
+import com.raldelor.xunpao.ui.login.Accounts;
 import com.raldelor.xunpao.data.HomeBeen;
 import com.raldelor.xunpao.util.JsonHelper;
 
 import greendao.entity.User;
 import greendao.manager.UserManager;
 
-import java.lang.reflect.Constructor;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
-import rx.functions.Func1;
-import stubs.server.ApiServer;
 
-/** Test users and items through the app's own ApiClient, and the screens' taps. */
+/** Test users and the items the server hands out, through the app's own ApiClient. */
 final class Fixtures {
-    /** Signs up with invite code 888888 and saves the online user as the login screen does (LoginResponseFunc). */
-    @SuppressWarnings("unchecked")
+    /** A user signed up with invite code 888888 and logged in (Accounts), its profile marked complete if asked. */
     static User signUp(String mobile, boolean completeProfile) throws Exception {
-        ApiService api = ApiClient.getInstance().getService();
-        api.sendSmsCode(mobile, "signup").toBlocking().first();
-        Map<String, String> form = new HashMap<>();
-        form.put("mobile", mobile);
-        form.put("text_code", ApiServer.smsCode(mobile));
-        form.put("icode", "888888");
-        Constructor<?> saveOnline = Class.forName("com.raldelor.xunpao.ui.login.LoginResponseFunc").getDeclaredConstructors()[0];
-        saveOnline.setAccessible(true);
-        api.signUp(form).flatMap((Func1) saveOnline.newInstance((Object) null)).toBlocking().first();
-        User user = UserManager.getInstance().findOnlineUser();
+        User user = Accounts.logIn(mobile);
         if (completeProfile) { // as TanedaSubscriber marks it once the profile form is sent
             user.setCompleteInfo(true);
             UserManager.getInstance().update(user);
@@ -62,16 +47,6 @@ final class Fixtures {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return found.get(0);
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A tap, then the main looper run: ButterKnife's debounce only lets the next tap through after that. */
-    static void click(View v) {
-        v.performClick();
-        idle();
     }
 
     static String startedClass(Activity a) {

@@ -1,6 +1,5 @@
 package com.raldelor.xunpao.ui.home;
 
-import static com.raldelor.xunpao.ui.home.Fixtures.click;
 import static com.raldelor.xunpao.ui.home.Fixtures.startedClass;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -1,6 +1,5 @@
 package com.raldelor.xunpao.ui.home;
 
-import static com.raldelor.xunpao.ui.home.Fixtures.idle;
 import static com.raldelor.xunpao.ui.home.Fixtures.titled;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

@@ -16,20 +16,20 @@ import stubs.server.ApiServer;
 public final class Accounts {
     public static final String ICODE = "888888";
 
-    /** Signs mobile up on the server (nothing is saved on the device); returns the sign-up reply. */
-    public static JsonObject register(String mobile) {
+    /** Signs mobile up on the server with the inviter's code (nothing is saved on the device); returns the sign-up reply. */
+    public static JsonObject register(String mobile, String icode) {
         ApiService api = ApiClient.getInstance().getService();
         api.sendSmsCode(mobile, "signup").toBlocking().first();
         Map<String, String> params = new HashMap<>();
         params.put("mobile", mobile);
         params.put("text_code", ApiServer.smsCode(mobile));
-        params.put("icode", ICODE);
+        params.put("icode", icode);
         return api.signUp(params).toBlocking().first();
     }
 
     /** Registers mobile and logs it in with a login code, the reply mapped by LoginResponseFunc: the online user. */
     public static User logIn(String mobile) {
-        register(mobile);
+        register(mobile, ICODE);
         ApiService api = ApiClient.getInstance().getService();
         api.sendSmsCode(mobile, "login").toBlocking().first();
         Map<String, String> params = new HashMap<>();

@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -46,27 +44,21 @@ public class LoginActivityTest extends ScreenTest {
         return (EditText) login.findViewById(id);
     }
 
-    /** Taps a view, then lets the main looper run (the debounced click listeners take one tap a frame). */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Types the mobile, taps code_send and waits until the server has sent the code and the button is off. */
     void sendCode(String mobile) throws Exception {
         input(R.id.phone_input).setText(mobile);
-        tap(login.findViewById(R.id.code_send));
+        click(login.findViewById(R.id.code_send));
         waitUntil(() -> !login.findViewById(R.id.code_send).isEnabled());
     }
 
     @Test
     public void codeLoginSavesUserWithProfile() throws Exception {
-        Accounts.register(MOBILE);
+        Accounts.register(MOBILE, Accounts.ICODE);
         open();
         sendCode(MOBILE);
         assertEquals(LoginService.class.getName(), shadowOf(login).getNextStartedService().getComponent().getClassName());
         input(R.id.code_input).setText(ApiServer.smsCode(MOBILE));
-        tap(login.findViewById(R.id.submit));
+        click(login.findViewById(R.id.submit));
         waitUntil(login::isFinishing);
         User user = UserManager.getInstance().findOnlineUser();
         assertEquals(MOBILE, user.getMobile());
@@ -81,15 +73,15 @@ public class LoginActivityTest extends ScreenTest {
         open();
         sendCode(MOBILE);
         input(R.id.code_input).setText(ApiServer.smsCode(MOBILE));
-        tap(login.findViewById(R.id.submit));
+        click(login.findViewById(R.id.submit));
         waitUntil(() -> login.getSupportFragmentManager().findFragmentByTag("RegisterDialog") != null);
         Dialog dialog = ((DialogFragment) login.getSupportFragmentManager().findFragmentByTag("RegisterDialog")).getDialog();
         assertEquals("第一次登录，请输入邀请码", ((TextView) dialog.findViewById(R.id.name_title)).getText().toString());
-        tap(dialog.findViewById(R.id.submit));
+        click(dialog.findViewById(R.id.submit));
         assertEquals("内容为空", ((EditText) dialog.findViewById(R.id.name_input)).getError().toString());
         assertTrue(dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.name_input)).setText(Accounts.ICODE);
-        tap(dialog.findViewById(R.id.submit));
+        click(dialog.findViewById(R.id.submit));
         waitUntil(login::isFinishing);
         assertEquals("用户2222", UserManager.getInstance().findOnlineUser().getName());
     }
@@ -123,19 +115,19 @@ public class LoginActivityTest extends ScreenTest {
     @Test
     public void checksInputAndShowsServerRefusals() throws Exception {
         open();
-        tap(login.findViewById(R.id.code_send));
+        click(login.findViewById(R.id.code_send));
         assertEquals("手机号为空", input(R.id.phone_input).getError().toString());
         input(R.id.phone_input).setText("1391111222");
-        tap(login.findViewById(R.id.submit));
+        click(login.findViewById(R.id.submit));
         assertEquals("手机号格式不正确", input(R.id.phone_input).getError().toString());
         input(R.id.phone_input).setText(MOBILE);
-        tap(login.findViewById(R.id.submit));
+        click(login.findViewById(R.id.submit));
         assertEquals("验证码为空", input(R.id.code_input).getError().toString());
         assertNull(ApiServer.smsCode(MOBILE));
 
         sendCode(MOBILE);
         input(R.id.code_input).setText("000000".equals(ApiServer.smsCode(MOBILE)) ? "111111" : "000000");
-        tap(login.findViewById(R.id.submit));
+        click(login.findViewById(R.id.submit));
         waitUntil(() -> ShadowToast.showedToast("验证码错误"));
         waitUntil(() -> login.getSupportFragmentManager().findFragmentByTag("LoadingDialog") == null);
         assertFalse(login.isFinishing());

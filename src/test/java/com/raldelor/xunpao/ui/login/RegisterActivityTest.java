@@ -1,6 +1,5 @@
 package com.raldelor.xunpao.ui.login;
 
-import static com.raldelor.xunpao.ui.login.LoginActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,17 +32,17 @@ public class RegisterActivityTest extends ScreenTest {
     /** Fills the form with a fresh sign-up code and the given invite code, and submits it. */
     void submit(String icode) throws Exception {
         input(R.id.phone_input).setText(MOBILE);
-        tap(register.findViewById(R.id.code_send));
+        click(register.findViewById(R.id.code_send));
         waitUntil(() -> !register.findViewById(R.id.code_send).isEnabled());
         input(R.id.code_input).setText(ApiServer.smsCode(MOBILE));
         input(R.id.icode_input).setText(icode);
-        tap(register.findViewById(R.id.submit));
+        click(register.findViewById(R.id.submit));
     }
 
     @Test
     public void registerWithInviteCodeClosesLogin() throws Exception {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        tap(login.findViewById(R.id.register));
+        click(login.findViewById(R.id.register));
         ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
         assertEquals(10, started.requestCode);
         register = Robolectric.buildActivity(RegisterActivity.class, started.intent).setup().get();
@@ -62,15 +61,15 @@ public class RegisterActivityTest extends ScreenTest {
         submit("");
         assertEquals("邀请码为空", input(R.id.icode_input).getError().toString());
         input(R.id.icode_input).setText("123456");
-        tap(register.findViewById(R.id.submit));
+        click(register.findViewById(R.id.submit));
         waitUntil(() -> ShadowToast.showedToast("邀请码不存在"));
         assertFalse(register.isFinishing());
         assertFalse(UserManager.isAnyUserOnline());
 
-        Accounts.register(MOBILE);
+        Accounts.register(MOBILE, Accounts.ICODE);
         register = Robolectric.setupActivity(RegisterActivity.class);
         input(R.id.phone_input).setText(MOBILE);
-        tap(register.findViewById(R.id.code_send));
+        click(register.findViewById(R.id.code_send));
         waitUntil(() -> ShadowToast.showedToast("该手机号已注册"));
         assertTrue(register.findViewById(R.id.code_send).isEnabled());
     }

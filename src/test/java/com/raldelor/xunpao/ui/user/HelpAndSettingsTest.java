@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.raldelor.xunpao.R;
+import com.raldelor.xunpao.ui.login.Accounts;
 import com.raldelor.xunpao.testing.ScreenTest;
 import com.raldelor.xunpao.ui.RisaActivity;
 import com.raldelor.xunpao.ui.login.LoginActivity;
@@ -33,10 +34,10 @@ import org.robolectric.shadows.ShadowToast;
 public class HelpAndSettingsTest extends ScreenTest {
     @Test
     public void feedbackIsSentAndTheScreenCloses() throws Exception {
-        Users.signUp("13900000051");
+        Accounts.logIn("13900000051");
         HanakoActivity activity = Robolectric.setupActivity(HanakoActivity.class);
         activity.mContent.setText("希望增加夜间模式");
-        Users.click(activity.findViewById(R.id.nav_menu));
+        click(activity.findViewById(R.id.nav_menu));
         waitUntil(() -> "提交成功！感谢您的宝贵意见！".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(activity.isFinishing());
     }
@@ -44,10 +45,10 @@ public class HelpAndSettingsTest extends ScreenTest {
     @Test
     public void emptyFeedbackStaysAndLoggedOutFeedbackAsksForLogin() throws Exception {
         HanakoActivity activity = Robolectric.setupActivity(HanakoActivity.class);
-        Users.click(activity.findViewById(R.id.nav_menu));
+        click(activity.findViewById(R.id.nav_menu));
         assertEquals("请输入您的意见和反馈", activity.mContent.getError().toString());
         activity.mContent.setText("没登录也想说");
-        Users.click(activity.findViewById(R.id.nav_menu));
+        click(activity.findViewById(R.id.nav_menu));
         waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("LoginDialog") != null);
         assertFalse(activity.isFinishing());
     }
@@ -56,17 +57,17 @@ public class HelpAndSettingsTest extends ScreenTest {
     public void faqOpensTheAnswerAndContactUsDialsTheHotline() throws Exception {
         TouyamaActivity help = Robolectric.setupActivity(TouyamaActivity.class);
         waitUntil(() -> help.adapter.getItemCount() == 2);
-        Users.click(Users.row(help.mRecycler, 1));
+        click(Users.row(help.mRecycler, 1));
         RisaActivity risa = Robolectric.buildActivity(RisaActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
         assertEquals("如何提现？", risa.getSupportActionBar().getTitle().toString());
         WebView web = (WebView) ((ViewGroup) risa.findViewById(R.id.web_container)).getChildAt(0);
         assertTrue(shadowOf(web).getLastLoadData().data.startsWith("实名认证"));
 
-        Users.click(help.findViewById(R.id.nao));
+        click(help.findViewById(R.id.nao));
         NaoActivity nao = Robolectric.buildActivity(NaoActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
-        Users.click(nao.findViewById(R.id.phone));
+        click(nao.findViewById(R.id.phone));
         DialogFragment phone = (DialogFragment) nao.getSupportFragmentManager().findFragmentByTag("PhoneDialog");
-        Users.click(phone.getView().findViewById(R.id.submit));
+        click(phone.getView().findViewById(R.id.submit));
         Intent dial = shadowOf(nao).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-000-0000", dial.getDataString());
@@ -75,7 +76,7 @@ public class HelpAndSettingsTest extends ScreenTest {
 
     @Test
     public void settingsClearCacheOpenPagesUpdateAndLogOut() throws Exception {
-        Users.signUp("13900000061");
+        Accounts.logIn("13900000061");
         try (RandomAccessFile f = new RandomAccessFile(new File(RuntimeEnvironment.getApplication().getCacheDir(), "img"), "rw")) {
             f.setLength(2048);
         }
@@ -83,15 +84,15 @@ public class HelpAndSettingsTest extends ScreenTest {
         SettingsActivity activity = Robolectric.setupActivity(SettingsActivity.class);
         assertEquals("2.00KB", activity.mAudiText.getText().toString());
         assertEquals("v 1.0", activity.mPorscheText.getText().toString());
-        Users.click(activity.findViewById(R.id.audi));
+        click(activity.findViewById(R.id.audi));
         waitUntil(() -> "清除完毕".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0B", activity.mAudiText.getText().toString());
-        Users.click(activity.findViewById(R.id.benz));
+        click(activity.findViewById(R.id.benz));
         assertEquals("关于我们", shadowOf(activity).getNextStartedActivity().getStringExtra("title"));
-        Users.click(activity.findViewById(R.id.bmw));
+        click(activity.findViewById(R.id.bmw));
         assertEquals("服务协议", shadowOf(activity).getNextStartedActivity().getStringExtra("title"));
 
-        Users.click(activity.findViewById(R.id.porsche));
+        click(activity.findViewById(R.id.porsche));
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         Users.press(DialogInterface.BUTTON_POSITIVE);
         Intent download = shadowOf(activity).getNextStartedService();
@@ -99,7 +100,7 @@ public class HelpAndSettingsTest extends ScreenTest {
         assertTrue(download.getStringExtra("version").endsWith("/oss/app/xunpao-1.1.0.apk"));
 
         assertEquals("退出登录", activity.mCancel.getText().toString());
-        Users.click(activity.mCancel);
+        click(activity.mCancel);
         waitUntil(() -> "登录".equals(activity.mCancel.getText().toString()));
         assertFalse(UserManager.isAnyUserOnline());
     }
@@ -108,7 +109,7 @@ public class HelpAndSettingsTest extends ScreenTest {
     public void loggedOutSettingsButtonOpensLogin() throws Exception {
         SettingsActivity activity = Robolectric.setupActivity(SettingsActivity.class);
         assertEquals("登录", activity.mCancel.getText().toString());
-        Users.click(activity.mCancel);
+        click(activity.mCancel);
         assertEquals(LoginActivity.class.getName(), Users.started(activity));
         assertTrue(activity.isFinishing());
     }

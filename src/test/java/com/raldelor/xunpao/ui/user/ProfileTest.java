@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 
 import com.google.gson.JsonObject;
 import com.raldelor.xunpao.R;
+import com.raldelor.xunpao.ui.login.Accounts;
 import com.raldelor.xunpao.api.ApiClient;
 import com.raldelor.xunpao.testing.ScreenTest;
 
@@ -47,7 +48,7 @@ public class ProfileTest extends ScreenTest {
     private TanedaActivity taneda;
 
     private DialogFragment open(int container, String tag) {
-        Users.click(avatar.findViewById(container));
+        click(avatar.findViewById(container));
         return (DialogFragment) avatar.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
@@ -57,10 +58,10 @@ public class ProfileTest extends ScreenTest {
 
     @Test
     public void pickedPictureIsCroppedUploadedAndBecomesTheAvatar() throws Exception {
-        User user = Users.signUp("13900000011");
+        User user = Accounts.logIn("13900000011");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         avatar = Robolectric.setupActivity(AvatarActivity.class);
-        Users.click(open(R.id.user_avatar_container, "avatar").getView().findViewById(R.id.take_pictures));
+        click(open(R.id.user_avatar_container, "avatar").getView().findViewById(R.id.take_pictures));
 
         Intent pick = shadowOf(avatar).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -79,40 +80,40 @@ public class ProfileTest extends ScreenTest {
 
     @Test
     public void nicknameChangesOnScreenAndOnServer() throws Exception {
-        Users.signUp("13900000012");
+        Accounts.logIn("13900000012");
         avatar = Robolectric.setupActivity(AvatarActivity.class);
         DialogFragment dialog = open(R.id.user_name_container, "name");
         ((EditText) dialog.getView().findViewById(R.id.name_input)).setText("跑跑");
-        Users.click(dialog.getView().findViewById(R.id.submit));
+        click(dialog.getView().findViewById(R.id.submit));
         waitUntil(() -> "跑跑".equals(avatar.mName.getText().toString()));
         assertEquals("跑跑", serverProfile().get("name").getAsString());
     }
 
     @Test
     public void emptyNameIsRefusedAndDeniedStorageKeepsThePickerShut() throws Exception {
-        Users.signUp("13900000013");
+        Accounts.logIn("13900000013");
         avatar = Robolectric.setupActivity(AvatarActivity.class);
         DialogFragment name = open(R.id.user_name_container, "name");
-        Users.click(name.getView().findViewById(R.id.submit));
+        click(name.getView().findViewById(R.id.submit));
         assertEquals("内容为空", ((EditText) name.getView().findViewById(R.id.name_input)).getError().toString());
         assertTrue(name.isAdded());
-        Users.click(name.getView().findViewById(R.id.cancel));
+        click(name.getView().findViewById(R.id.cancel));
 
         DialogFragment picker = open(R.id.user_avatar_container, "avatar");
         picker.onRequestPermissionsResult(232, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{-1});
         assertEquals("请求文件权限失败", ShadowToast.getTextOfLatestToast());
         shadowOf(avatar).getNextStartedActivity(); // the system's permission prompt
-        Users.click(picker.getView().findViewById(R.id.take_pictures));
+        click(picker.getView().findViewById(R.id.take_pictures));
         assertNull(shadowOf(avatar).getNextStartedActivity());
         assertFalse(name.isAdded());
     }
 
     @Test
     public void cameraShotGoesToASharedFileThatACancelRemoves() throws Exception {
-        Users.signUp("13900000014");
+        Accounts.logIn("13900000014");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         avatar = Robolectric.setupActivity(AvatarActivity.class);
-        Users.click(open(R.id.user_avatar_container, "avatar").getView().findViewById(R.id.take_photo));
+        click(open(R.id.user_avatar_container, "avatar").getView().findViewById(R.id.take_photo));
         Intent camera = shadowOf(avatar).getNextStartedActivity();
         assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
         assertTrue(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT).toString().startsWith("content://com.raldelor.fileprovider/"));
@@ -129,34 +130,34 @@ public class ProfileTest extends ScreenTest {
 
     /** Taps the row, then picks the option at index in the YukinaActivity it opens, and hands the choice back. */
     private void choose(int row, int index, String title) {
-        Users.click(taneda.findViewById(row));
+        click(taneda.findViewById(row));
         Intent asked = shadowOf(taneda).getNextStartedActivity();
         YukinaActivity yukina = Robolectric.buildActivity(YukinaActivity.class, asked).setup().get();
         assertEquals(title, yukina.mTitle.getText().toString());
-        Users.click(Users.row(yukina.mRecycler, index));
+        click(Users.row(yukina.mRecycler, index));
         assertTrue(yukina.isFinishing());
         shadowOf(taneda).receiveResult(asked, shadowOf(yukina).getResultCode(), shadowOf(yukina).getResultIntent());
     }
 
     @Test
     public void filledProfileIsConfirmedSubmittedAndThenReadOnly() throws Exception {
-        Users.signUp("13900000021");
+        Accounts.logIn("13900000021");
         openTaneda();
         choose(R.id.taneda_1, 0, "选择性别");
-        Users.click(taneda.findViewById(R.id.taneda_2));
+        click(taneda.findViewById(R.id.taneda_2));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(1990, 0, 5);
         Users.press(DialogInterface.BUTTON_POSITIVE);
         choose(R.id.taneda_3, 7, "选择职业");
         choose(R.id.taneda_4, 1, "选择收入");
-        Users.click(taneda.findViewById(R.id.taneda_5));
+        click(taneda.findViewById(R.id.taneda_5));
         Users.press(DialogInterface.BUTTON_POSITIVE);
         choose(R.id.taneda_6, 1, "选择婚姻状况");
 
-        Users.click(taneda.findViewById(R.id.submit));
+        click(taneda.findViewById(R.id.submit));
         DialogFragment confirm = (DialogFragment) taneda.getSupportFragmentManager().findFragmentByTag("hehe");
         assertEquals(6, ((LinearLayout) confirm.getView().findViewById(R.id.inf_container)).getChildCount());
-        Users.click(confirm.getView().findViewById(R.id.submit));
+        click(confirm.getView().findViewById(R.id.submit));
         waitUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(taneda.isFinishing());
         assertTrue(UserManager.getInstance().findOnlineUser().isCompleteInfo());
@@ -170,24 +171,24 @@ public class ProfileTest extends ScreenTest {
         assertEquals("北京市\t北京市\t东城区", taneda.tvs.get(4).getText().toString());
         assertEquals("已婚", taneda.tvs.get(5).getText().toString());
         assertEquals(View.INVISIBLE, taneda.mSubmit.getVisibility());
-        Users.click(taneda.findViewById(R.id.taneda_1));
+        click(taneda.findViewById(R.id.taneda_1));
         assertEquals("资料已完善，短期内无法更改", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void unsavedBackAsksFirstAndGapsBlockSubmit() throws Exception {
-        Users.signUp("13900000022");
+        Accounts.logIn("13900000022");
         openTaneda();
-        Users.click(taneda.findViewById(R.id.submit));
+        click(taneda.findViewById(R.id.submit));
         assertEquals("填完所有个人资料才能提交!", ShadowToast.getTextOfLatestToast());
 
         assertTrue(taneda.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
-        Users.click(taneda.findViewById(R.id.nav_back));
+        click(taneda.findViewById(R.id.nav_back));
         Users.press(DialogInterface.BUTTON_POSITIVE); // 继续完善
         assertFalse(taneda.isFinishing());
-        Users.click(taneda.findViewById(R.id.nav_back));
+        click(taneda.findViewById(R.id.nav_back));
         Users.press(DialogInterface.BUTTON_NEGATIVE); // 直接退出
         assertTrue(taneda.isFinishing());
     }
@@ -196,7 +197,7 @@ public class ProfileTest extends ScreenTest {
     public void loggedOutRowsOpenTheLoginDialog() throws Exception {
         taneda = Robolectric.setupActivity(TanedaActivity.class);
         waitUntil(() -> taneda.profile != null && "请先登录".equals(ShadowToast.getTextOfLatestToast()));
-        Users.click(taneda.findViewById(R.id.taneda_3));
+        click(taneda.findViewById(R.id.taneda_3));
         assertNotNull(taneda.getSupportFragmentManager().findFragmentByTag("LoginDialog"));
     }
 }

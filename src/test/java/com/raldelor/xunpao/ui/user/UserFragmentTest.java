@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.raldelor.xunpao.R;
+import com.raldelor.xunpao.ui.login.Accounts;
 import com.raldelor.xunpao.data.event.BottomMenuEvent;
 import com.raldelor.xunpao.testing.ScreenTest;
 import com.raldelor.xunpao.ui.MainActivity;
@@ -36,12 +37,12 @@ public class UserFragmentTest extends ScreenTest {
 
     @Test
     public void headerShowsServerProfileAndUnreadDot() throws Exception {
-        Users.signUp("13900000001");
+        Accounts.logIn("13900000001");
         UserFragment user = openUserTab();
         waitUntil(() -> "用户0001".equals(user.mName.getText().toString()) && user.mDot.getVisibility() == View.VISIBLE);
         assertFalse(user.mRefreshLayout.isRefreshing());
         assertEquals("100002", UserManager.getInstance().findOnlineUser().getIcode());
-        Users.click(user.getView().findViewById(R.id.user_wallet));
+        click(user.getView().findViewById(R.id.user_wallet));
         waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("钱包") != null);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("钱包").isVisible());
     }
@@ -50,12 +51,12 @@ public class UserFragmentTest extends ScreenTest {
     public void entriesNeedLoginAndStaleTokenFallsBackToDefaultAvatar() throws Exception {
         UserFragment user = openUserTab();
         assertEquals("点击头像登录", user.mName.getText().toString());
-        Users.click(user.getView().findViewById(R.id.user_info));
+        click(user.getView().findViewById(R.id.user_info));
         assertEquals(LoginActivity.class.getName(), Users.started(main));
-        Users.click(user.getView().findViewById(R.id.user_settings));
+        click(user.getView().findViewById(R.id.user_settings));
         assertEquals(SettingsActivity.class.getName(), Users.started(main));
 
-        Users.signUp("13900000002");
+        Accounts.logIn("13900000002");
         user.onResume();
         waitUntil(() -> "用户0002".equals(user.mName.getText().toString()));
         Users.restartServer();
@@ -67,14 +68,14 @@ public class UserFragmentTest extends ScreenTest {
 
     @Test
     public void inviteCodeIsShownAndShared() throws Exception {
-        Users.signUp("13900000003");
+        Accounts.logIn("13900000003");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         UserFragment user = openUserTab();
         waitUntil(() -> "用户0003".equals(user.mName.getText().toString()));
-        Users.click(user.getView().findViewById(R.id.user_qrcode));
+        click(user.getView().findViewById(R.id.user_qrcode));
         AyaneActivity ayane = Robolectric.buildActivity(AyaneActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals("100002", ayane.mContent.getText().toString());
-        Users.click(ayane.findViewById(R.id.share));
+        click(ayane.findViewById(R.id.share));
         AlertDialog panel = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("讯跑邀请码", shadowOf(panel).getTitle().toString());
         shadowOf(panel).clickOnItem(2);

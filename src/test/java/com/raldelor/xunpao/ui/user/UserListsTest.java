@@ -18,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.raldelor.xunpao.R;
+import com.raldelor.xunpao.ui.login.Accounts;
 import com.raldelor.xunpao.api.ApiClient;
 import com.raldelor.xunpao.api.ApiService;
 import com.raldelor.xunpao.data.ContactsBeen;
@@ -52,7 +53,7 @@ public class UserListsTest extends ScreenTest {
 
     @Test
     public void messagesAreListedAndThenCountAsRead() throws Exception {
-        Users.signUp("13900000031");
+        Accounts.logIn("13900000031");
         MessageActivity activity = Robolectric.setupActivity(MessageActivity.class);
         waitUntil(() -> activity.adapter.getItemCount() == 2 && !activity.mRefreshLayout.isRefreshing());
         TextView text = Users.row(activity.mRecycler, 0).findViewById(R.id.description);
@@ -62,13 +63,13 @@ public class UserListsTest extends ScreenTest {
 
     @Test
     public void favouritesListByTabAndLongPressRemoves() throws Exception {
-        Users.signUp("13900000032");
+        Accounts.logIn("13900000032");
         api.collect("ad", "1").toBlocking().first();
         RuruActivity activity = Robolectric.setupActivity(RuruActivity.class);
         CollectFragment ads = (CollectFragment) activity.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = ads.getView().findViewById(R.id.recycler);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        Users.click(Users.row(list, 0));
+        click(Users.row(list, 0));
         assertEquals(AdActivity.class.getName(), Users.started(activity));
 
         Users.row(list, 0).performLongClick();
@@ -88,8 +89,8 @@ public class UserListsTest extends ScreenTest {
 
     @Test
     public void invitedUsersAreListedWithTheirCount() throws Exception {
-        Users.signUp("13900000033");
-        Users.register("13900000034", api.getUserInfo("").toBlocking().first().get("icode").getAsString());
+        Accounts.logIn("13900000033");
+        Accounts.register("13900000034", api.getUserInfo("").toBlocking().first().get("icode").getAsString());
         SukuraActivity activity = Robolectric.setupActivity(SukuraActivity.class);
         waitUntil(() -> "1人".equals(activity.mCount.getText().toString()));
         TextView phone = Users.row(activity.mRecycler, 0).findViewById(R.id.phone);
@@ -103,7 +104,7 @@ public class UserListsTest extends ScreenTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         ContactsActivity activity = Robolectric.setupActivity(ContactsActivity.class);
         assertEquals(2, activity.mRecycler.getAdapter().getItemCount());
-        Users.click(Users.row(activity.mRecycler, 1));
+        click(Users.row(activity.mRecycler, 1));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         ContactsBeen picked = shadowOf(activity).getResultIntent().getParcelableExtra("data");
         assertEquals("张三 13900000072 Z", picked.name + " " + picked.number + " " + picked.prefix);
