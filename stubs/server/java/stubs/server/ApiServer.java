@@ -9,6 +9,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,6 +31,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's server: every call of com.raldelor.xunpao.api.ApiService, served from state kept in memory
@@ -515,6 +518,12 @@ public class ApiServer {
             send(ex, 200, "text/plain", new byte[0]);
         } else if (objects.containsKey(key)) {
             send(ex, 200, key.endsWith(".png") ? "image/png" : "image/jpeg", objects.get(key));
+        } else if (key.startsWith("seed/") && key.endsWith(".png")) { // the seed's pictures: a plain grey placeholder
+            BufferedImage image = new BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB);
+            for (int i = 0; i < 60 * 80; i++) image.setRGB(i % 60, i / 60, 0xB0BEC5);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            send(ex, 200, "image/png", png.toByteArray());
         } else {
             send(ex, 404, "text/plain", new byte[0]);
         }
