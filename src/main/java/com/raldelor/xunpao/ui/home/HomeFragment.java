@@ -41,7 +41,7 @@ public class HomeFragment extends BaseFragment {
         // The first tab's key loads the initial news list. commitAllowingStateLoss lets the swap
         // happen even if state was already saved, at the cost of the swap being lost if the state
         // is restored.
-        getFragmentManager().beginTransaction()
+        getChildFragmentManager().beginTransaction()
                 .replace(R.id.fragment_container, NewsFragment.newInstance(titleKeys[0]), "News0")
                 .commitAllowingStateLoss();
         CommonNavigator commonNavigator = new CommonNavigator(getContext());

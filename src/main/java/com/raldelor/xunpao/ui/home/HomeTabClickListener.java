@@ -20,13 +20,13 @@ class HomeTabClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // Only show the tab's news list if it is not attached yet
-    if (adapter.fragment.getFragmentManager().findFragmentByTag("News" +
+    if (adapter.fragment.getChildFragmentManager().findFragmentByTag("News" +
         index) == null) {
       adapter.navigator.onPageSelected(index);
       adapter.notifyDataSetChanged();
 
       // Commits even after state is saved, so a late click is not rejected.
-      adapter.fragment.getFragmentManager().beginTransaction()
+      adapter.fragment.getChildFragmentManager().beginTransaction()
           .replace(R.id.fragment_container, NewsFragment.newInstance(
               adapter.fragment.titleKeys[index]), "News" + index)
           .commitAllowingStateLoss();
