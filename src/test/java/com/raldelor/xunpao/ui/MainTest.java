@@ -97,7 +97,8 @@ public class MainTest extends ScreenTest {
         tab(main, 0).performClick();
         idleFor(0);
         assertEquals("[首页]", shown(main));
-        assertTrue(main.findViewById(R.id.pager).isShown());
+        final MainActivity recreated = main;
+        waitUntil(() -> recreated.findViewById(R.id.pager).isShown());
     }
 
     @Test
