@@ -22,6 +22,9 @@ import com.raldelor.xunpao.base.BaseDialogFragment;
  * Shows the advertising hotline and opens the dialer with it.
  */
 public class PhoneDialog extends BaseDialogFragment {
+    /** The layout that shows the number, and the number dialled. */
+    protected int layout = R.layout.dialog_phone_ad;
+    protected int phone = R.string.own_ad_phone;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -30,7 +33,7 @@ public class PhoneDialog extends BaseDialogFragment {
         drawable.setColor(Color.WHITE);
         drawable.setCornerRadius(20);
         getDialog().getWindow().setBackgroundDrawable(drawable);
-        return inflater.inflate(R.layout.dialog_phone_ad, container, false);
+        return inflater.inflate(layout, container, false);
     }
 
     @Override
@@ -46,7 +49,7 @@ public class PhoneDialog extends BaseDialogFragment {
 
     @OnClick(R.id.submit)
     public void call() {
-        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getString(R.string.own_ad_phone))));
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getString(phone))));
         dismiss();
     }
 
