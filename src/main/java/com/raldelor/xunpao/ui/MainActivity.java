@@ -120,17 +120,17 @@ public class MainActivity extends BaseActivity {
             // by tag instead of created again.
             currentTabIndex = savedInstanceState.getInt("SaveIndex");
             FragmentManager fm = getSupportFragmentManager();
-            // A tab never opened before recreation has no fragment, so its entry here can be null.
-            fragments.add(fm.findFragmentByTag(tabTitles.get(0)));
-            fragments.add(fm.findFragmentByTag(tabTitles.get(1)));
-            fragments.add(fm.findFragmentByTag(tabTitles.get(2)));
-
-            // Hides all three and shows only the saved tab.
+            // A tab never opened before recreation has no fragment yet: it gets a new one, added
+            // when its tab is first selected.
+            Fragment[] created = { new HomeFragment(), new ConcernFragment(), new UserFragment() };
+            // Hides those there and shows only the saved tab.
             FragmentTransaction ft = fm.beginTransaction();
-            ft.hide(fragments.get(0))
-                    .hide(fragments.get(1))
-                    .hide(fragments.get(2))
-                    .show(fragments.get(currentTabIndex)).commitAllowingStateLoss();
+            for (int i = 0; i < created.length; i++) {
+                Fragment fragment = fm.findFragmentByTag(tabTitles.get(i));
+                fragments.add(fragment != null ? fragment : created[i]);
+                if (fragment != null) ft.hide(fragment);
+            }
+            ft.show(fragments.get(currentTabIndex)).commitAllowingStateLoss();
         }
 
         mBottombar.setTabSelectedListener(new TabSelectionListener(this));

@@ -76,7 +76,8 @@ public class MainTest extends ScreenTest {
     @Test
     public void tabsAddAndShowTheirFragments() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
+        // recreated (e.g. turned) before the other tabs were ever opened
+        MainActivity main = controller.recreate().get();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("首页") instanceof HomeFragment);
         tab(main, 1).performClick();
         idleFor(0);
