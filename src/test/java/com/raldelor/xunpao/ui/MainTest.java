@@ -21,27 +21,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.raldelor.xunpao.App;
 import com.raldelor.xunpao.R;
 import com.raldelor.xunpao.api.ApiClient;
 import com.raldelor.xunpao.api.ApiService;
 import com.raldelor.xunpao.data.event.MessageEvent;
 import com.raldelor.xunpao.testing.ScreenTest;
+import com.raldelor.xunpao.ui.login.Accounts;
 import com.raldelor.xunpao.ui.concern.ConcernFragment;
 import com.raldelor.xunpao.ui.home.HomeFragment;
 import com.raldelor.xunpao.ui.user.UserFragment;
 import com.raldelor.xunpao.ui.user.settings.VersionUpdateService;
 
-import greendao.entity.User;
-import greendao.manager.UserManager;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -53,7 +49,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.ApiServer;
 
 public class MainTest extends ScreenTest {
     static View tab(MainActivity main, int position) {
@@ -104,19 +99,8 @@ public class MainTest extends ScreenTest {
 
     @Test
     public void badgeShowsUnreadMessagesOfTheOnlineUser() throws Exception {
+        Accounts.logIn("13900000001");
         ApiService api = ApiClient.getInstance().getService();
-        api.sendSmsCode("13900000001", "signup").toBlocking().first();
-        Map<String, String> signUp = new HashMap<>();
-        signUp.put("mobile", "13900000001");
-        signUp.put("text_code", ApiServer.smsCode("13900000001"));
-        signUp.put("icode", "888888");
-        JsonObject reply = api.signUp(signUp).toBlocking().first();
-        User user = new User();
-        user.setMobile("13900000001");
-        user.setUserId(reply.get("user_id").getAsLong());
-        user.setApiToken(reply.get("api_token").getAsString());
-        user.setOnline(true);
-        UserManager.getInstance().save(user);
 
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         final TextView badge = (TextView) ((ViewGroup) tab(main, 2)).getChildAt(1);
