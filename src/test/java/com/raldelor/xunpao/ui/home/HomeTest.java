@@ -37,7 +37,7 @@ public class HomeTest extends ScreenTest {
     @Test
     public void channelsPageTheServersNewsAndOpenTheTappedItem() throws Exception {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        FragmentManager fm = main.getSupportFragmentManager();
+        FragmentManager fm = main.getSupportFragmentManager().findFragmentByTag("首页").getChildFragmentManager();
         waitUntil(() -> pager(fm, "News0") != null && pager(fm, "News0").getAdapter() != null);
         assertEquals(3, pager(fm, "News0").getAdapter().getCount()); // jx: prime news 1 and 3, prime ad 1
         assertEquals("1/3", ((TextView) fm.findFragmentByTag("News0").getView().findViewById(R.id.indicator)).getText().toString());
@@ -58,7 +58,7 @@ public class HomeTest extends ScreenTest {
         int port = Uri.parse(App.getContext().getString(R.string.api_base_url)).getPort();
         ApiServer.stop();
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        View news = main.getSupportFragmentManager().findFragmentByTag("News0").getView();
+        View news = main.getSupportFragmentManager().findFragmentByTag("首页").getChildFragmentManager().findFragmentByTag("News0").getView();
         waitUntil(() -> news.findViewById(R.id.retry_loading).getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, news.findViewById(R.id.content_container).getVisibility());
 
