@@ -29,7 +29,7 @@ class TanedaAddressLoader extends Subscriber {
   }
 
   public void onAddressesLoaded(String s) {
-    // A null or malformed string fails here and ends in d(), so the picker is never built.
+    // A null or malformed string fails here and ends in onError(), so the picker is never built.
     List<AddressBeen> addresses = JsonHelper.JsonParser.fromJson(s, new AddressListTypeToken(this).getType());
     activity.provinces = new ArrayList<>(addresses);
 
