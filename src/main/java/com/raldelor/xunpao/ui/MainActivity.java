@@ -120,15 +120,17 @@ public class MainActivity extends BaseActivity {
             // by tag instead of created again.
             currentTabIndex = savedInstanceState.getInt("SaveIndex");
             FragmentManager fm = getSupportFragmentManager();
-            // A tab never opened before recreation has no fragment yet: it gets a new one, added
-            // when its tab is first selected.
-            Fragment[] created = { new HomeFragment(), new ConcernFragment(), new UserFragment() };
-            // Hides those there and shows only the saved tab.
+            // A tab never opened before recreation has no fragment yet, so a new one stands in
+            // until its tab is first selected.
+            fragments.add(fm.findFragmentByTag(tabTitles.get(0)));
+            fragments.add(fm.findFragmentByTag(tabTitles.get(1)) != null ? fm.findFragmentByTag(tabTitles.get(1)) : new ConcernFragment());
+            fragments.add(fm.findFragmentByTag(tabTitles.get(2)) != null ? fm.findFragmentByTag(tabTitles.get(2)) : new UserFragment());
+
+            // Hides the fragments there and shows only the saved tab; the manager's list keeps an
+            // empty slot for each fragment removed (a dismissed dialog).
             FragmentTransaction ft = fm.beginTransaction();
-            for (int i = 0; i < created.length; i++) {
-                Fragment fragment = fm.findFragmentByTag(tabTitles.get(i));
-                fragments.add(fragment != null ? fragment : created[i]);
-                if (fragment != null) ft.hide(fragment);
+            for (Fragment f : fm.getFragments()) {
+                if (f != null) ft.hide(f);
             }
             ft.show(fragments.get(currentTabIndex)).commitAllowingStateLoss();
         }

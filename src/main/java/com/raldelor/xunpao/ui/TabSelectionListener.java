@@ -27,12 +27,13 @@ class TabSelectionListener implements BottomNavigationBar.OnTabSelectedListener 
         FragmentManager fm = activity.getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         Fragment fragment = fm.findFragmentByTag(activity.tabTitles.get(position));
-        // Hide every fragment, then add the selected one on first use or show it again
+        // Hide every fragment (the manager's list keeps an empty slot for each one removed, such as
+        // a dismissed dialog), then add the selected one on first use or show it again
         if (fragment == null) {
             List<Fragment> frags = fm.getFragments();
             if (frags != null && !frags.isEmpty()) {
                 for (Fragment f : frags) {
-                    ft.hide(f);
+                    if (f != null) ft.hide(f);
                 }
 
                 // The fragment from the activity's list is added under the tab title so later
@@ -46,7 +47,7 @@ class TabSelectionListener implements BottomNavigationBar.OnTabSelectedListener 
             List<Fragment> frags = fm.getFragments();
             if (frags != null && !frags.isEmpty()) {
                 for (Fragment f : frags) {
-                    ft.hide(f);
+                    if (f != null) ft.hide(f);
                 }
 
                 ft.show(fragment);

@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
@@ -74,6 +75,9 @@ public class MainTest extends ScreenTest {
         // recreated (e.g. turned) before the other tabs were ever opened
         MainActivity main = controller.recreate().get();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("首页") instanceof HomeFragment);
+        // a dialog shown and dismissed on the home tab leaves an empty slot in the fragment manager
+        click(main.findViewById(R.id.nav_ad));
+        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("PhoneDialog")).dismiss();
         tab(main, 1).performClick();
         idleFor(0);
         assertEquals("[钱包]", shown(main));
