@@ -5,8 +5,12 @@ import com.raldelor.xunpao.R;
 
 import greendao.entity.User;
 import greendao.manager.UserManager;
+import java.io.IOException;
+
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -23,13 +27,16 @@ public class ApiClient {
 
     private ApiClient() {
         OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(chain -> {
-                    Request request = chain.request();
-                    User user = UserManager.getInstance().findOnlineUser();
-                    if (user != null && user.getApiToken() != null) {
-                        request = request.newBuilder().header("api_token", user.getApiToken()).build();
+                .addInterceptor(new Interceptor() {
+                    @Override
+                    public Response intercept(Chain chain) throws IOException {
+                        Request request = chain.request();
+                        User user = UserManager.getInstance().findOnlineUser();
+                        if (user != null && user.getApiToken() != null) {
+                            request = request.newBuilder().header("api_token", user.getApiToken()).build();
+                        }
+                        return chain.proceed(request);
                     }
-                    return chain.proceed(request);
                 })
                 .build();
         service = new Retrofit.Builder()
