@@ -8,8 +8,8 @@ import android.util.Log;
 public class Logger {
     private static final String TAG = "xunpao";
 
-    public static void log(String message) {
-        Log.v(TAG, message);
+    public static void log(Object message) {
+        Log.v(TAG, String.valueOf(message));
     }
 
     public static void debug(String message) {

@@ -31,7 +31,7 @@ class SignInRequestCallback extends ResponseSubscriber {
 
     @Override
     protected void saveResponse(JsonObject data) {
-        Logger.logJson(data.toString());
+        Logger.logJson(data);
     }
 
     @Override

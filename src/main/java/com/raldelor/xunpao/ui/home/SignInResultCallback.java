@@ -42,7 +42,7 @@ class SignInResultCallback extends ResponseSubscriber {
 
     @Override
     protected void saveResponse(JsonObject data) {
-        Logger.logJson(data.toString());
+        Logger.logJson(data);
     }
 
     @Override

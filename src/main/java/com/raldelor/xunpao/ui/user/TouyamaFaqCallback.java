@@ -21,7 +21,7 @@ final class TouyamaFaqCallback extends ResponseSubscriber {
     @Override
     protected void saveResponse(JsonObject request) {
         // The raw response is only logged here.
-        Logger.logObject(request);
+        Logger.log(request);
     }
 
     @Override
