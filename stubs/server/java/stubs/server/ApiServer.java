@@ -397,9 +397,11 @@ public class ApiServer {
             }
             case "POST recharge": {
                 if (!p.get("phone").matches("1\\d{10}")) throw new Reply(400, "手机号格式不正确");
+                JsonElement price = seed.getAsJsonObject("rechargePrice").get(p.get("money")); // face value -> sale price
+                if (price == null) throw new Reply(400, "充值金额不正确");
                 double money = Double.parseDouble(p.get("money"));
-                if (money <= 0 || money > me.balance) throw new Reply(400, "余额不足");
-                flow(me, false, false, money, "话费充值 " + p.get("phone"), "recharge");
+                if (price.getAsDouble() > me.balance) throw new Reply(400, "余额不足");
+                flow(me, false, false, price.getAsDouble(), "话费充值 " + p.get("phone"), "recharge");
                 message(me, String.format("已为%s充值话费%.0f元", p.get("phone"), money));
                 return out;
             }

@@ -212,7 +212,7 @@ public class WithdrawTest extends ScreenTest {
     @Test
     public void phoneBillRechargeForAPickedContact() throws Exception {
         Accounts.logIn(Wallet.MOBILE);
-        Wallet.credit(30);
+        Wallet.credit(60);
         WithdrawActivity withdraw = withdraw();
         click(withdraw.getWindow().getDecorView().findViewById(R.id.gotoCost));
         final HanazawaActivity recharge = next(withdraw, HanazawaActivity.class);
@@ -227,12 +227,12 @@ public class WithdrawTest extends ScreenTest {
         shadowOf(recharge).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putExtra("data", new ContactsBeen("李四", "13800138000", "L", 1)));
         assertEquals("13800138000", text(screen, R.id.phone_text));
-        row(recharge, 0).performClick();
+        row(recharge, 3).performClick(); // 50元 sells at 49元
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("确认给账号13800138000充值话费10元吗？", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("确认给账号13800138000充值话费50元吗？", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
         confirm();
         waitUntil(recharge::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(recharge).getResultCode());
-        assertEquals(20, Wallet.balance(), 0);
+        assertEquals(11, Wallet.balance(), 0);
     }
 }
