@@ -167,12 +167,15 @@ public class MagicSurfaceView extends SurfaceView {
 
     private boolean setFocusRect(float x, float y) {
         int left, right, top, bottom;
+        // The touch in view pixels maps to the camera area coordinates, -1000..1000 across the preview.
+        x = x / getWidth() * 2000 - 1000;
+        y = y / getHeight() * 2000 - 1000;
         left = (int) (x - 50);
         right = (int) (x + 50);
         top = (int) (y - 50);
         bottom = (int) (y + 50);
 
-        // The rect is a 100 px square around the touch. It is rejected if any edge leaves
+        // The rect is a 100-unit square around the touch. It is rejected if any edge leaves
         // -1000..1000, the camera area coordinate range.
         if (left < -1000 || right > 1000 || top < -1000 || bottom > 1000) {
             return false;

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
 import java.awt.image.BufferedImage;
@@ -60,6 +62,13 @@ public class CameraTest {
             callback.surfaceCreated(holder); // the preview surface is there: the camera opens
         }
         assertTrue(shadowOf(camera.camera).isPreviewing());
+        Camera.Parameters parameters = camera.camera.getParameters();
+        shadowOf(parameters).setSupportedFocusModes(Camera.Parameters.FOCUS_MODE_AUTO);
+        camera.camera.setParameters(parameters);
+        float x = camera.previewView.getWidth() / 2f, y = camera.previewView.getHeight() / 2f; // a tap at the centre
+        camera.previewView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        camera.previewView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals(new Rect(-50, -50, 50, 50), camera.camera.getParameters().getFocusAreas().get(0).rect);
         camera.getView().findViewById(R.id.capture_image_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PhotoShowFragment show = (PhotoShowFragment) activity.getSupportFragmentManager().findFragmentByTag(PhotoShowFragment.TAG);
