@@ -31,6 +31,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -38,7 +40,8 @@ import javax.imageio.ImageIO;
  * Stand-in for the app's server: every call of com.raldelor.xunpao.api.ApiService, served from state kept in memory
  * and seeded from seed.json beside this class. Always HTTP 200 with {"code", "message", payload fields beside them};
  * code 403 = no valid api_token header, 400 = refused with a message for the user. PUT/GET /oss/{key} is the object
- * store for avatar uploads. Run alone: main(port), default 8089; in-process: start(port) / stop().
+ * store for avatar uploads. GET official/... and the paths of seed.json's "pages" are the in-app web pages (HTML).
+ * Run alone: main(port), default 8089; in-process: start(port) / stop().
  */
 public class ApiServer {
 
@@ -123,6 +126,10 @@ public class ApiServer {
 
     private synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring(1), method = ex.getRequestMethod();
+        if ("GET".equals(method) && (path.startsWith("official/") || seed.getAsJsonObject("pages").has(path))) {
+            webPage(ex, path);
+            return;
+        }
         if (path.startsWith("oss/")) {
             oss(ex, method, path.substring(4));
             return;
@@ -512,6 +519,24 @@ public class ApiServer {
             if (u != v) return Integer.compare(u, v);
         }
         return 0;
+    }
+
+    /** The app's in-app web pages: an ad's or a news item's own page, else a page of seed.json's "pages". */
+    private void webPage(HttpExchange ex, String path) throws IOException {
+        Matcher m = Pattern.compile("official/home/(ad|news)_detail/([^/]+)").matcher(path);
+        JsonObject item = m.matches() ? (m.group(1).equals("ad") ? ads : news).get(m.group(2)) : null;
+        if (item != null && "closed".equals(str(item, "status"))) item = null;
+        JsonObject page = seed.getAsJsonObject("pages").getAsJsonObject(path);
+        String title = "页面不存在", body = "<p>该内容不存在或已关闭</p>";
+        if (item != null) {
+            title = str(item, "title");
+            body = "<h3>" + title + "</h3><p>" + str(item, "author") + " · 阅读 " + str(item, "view_num") + "</p>" + str(item, "content");
+        } else if (page != null) {
+            title = str(page, "title");
+            body = "<h3>" + title + "</h3>" + str(page, "content");
+        }
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>" + body + "</body></html>";
+        send(ex, item != null || page != null ? 200 : 404, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     private void oss(HttpExchange ex, String method, String key) throws IOException {

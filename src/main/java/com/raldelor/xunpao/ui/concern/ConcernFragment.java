@@ -92,13 +92,13 @@ public class ConcernFragment extends BaseFragment {
         Intent intent;
         switch (view.getId()) {
             case R.id.sb_container1:
-                intent = new Intent(getContext(), RisaActivity.class).putExtra("title", "全民共享收益").putExtra("key", "http://m.sharehost.example/official/services/view_about/2");
+                intent = new Intent(getContext(), RisaActivity.class).putExtra("title", "全民共享收益").putExtra("key", getString(R.string.api_base_url) + "official/services/view_about/2");
                 // Each container opens a fixed info page by title and "key" URL, with no login
                 // check.
                 android.support.v4.app.ActivityCompat.startActivity(getActivity(), intent, null);
                 break;
             case R.id.sb_container2:
-                intent = new Intent(getContext(), RisaActivity.class).putExtra("title", "月度年度大奖").putExtra("key", "http://m.sharehost.example/official/services/view_about/3");
+                intent = new Intent(getContext(), RisaActivity.class).putExtra("title", "月度年度大奖").putExtra("key", getString(R.string.api_base_url) + "official/services/view_about/3");
                 android.support.v4.app.ActivityCompat.startActivity(getActivity(), intent, null);
                 break;
         }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.raldelor.xunpao.App;
+import com.raldelor.xunpao.R;
 import com.raldelor.xunpao.base.ResponseSubscriber;
 import com.raldelor.xunpao.data.AdBeen;
 import com.raldelor.xunpao.data.HomeBeen;
@@ -29,18 +30,18 @@ class AdLoadSubscriber extends ResponseSubscriber {
   @Override public void onCompleted() {
     // Ad items load by ad_id and all other items by news_id.
     if (homeBeen.isAd())
-      activity.webView.loadUrl("http://m.adportal.example/official/home/ad_detail/" + homeBeen.ad_id);
+      activity.webView.loadUrl(activity.getString(R.string.api_base_url) + "official/home/ad_detail/" + homeBeen.ad_id);
     else
-      activity.webView.loadUrl("http://m.adportal.example/official/home/news_detail/" + homeBeen.news_id);
+      activity.webView.loadUrl(activity.getString(R.string.api_base_url) + "official/home/news_detail/" + homeBeen.news_id);
   }
 
   @Override public void onError(Throwable e) {
     super.onError(e);
 
     if (homeBeen.isAd())
-      activity.webView.loadUrl("http://m.adportal.example/official/home/ad_detail/" + homeBeen.ad_id);
+      activity.webView.loadUrl(activity.getString(R.string.api_base_url) + "official/home/ad_detail/" + homeBeen.ad_id);
     else
-      activity.webView.loadUrl("http://m.adportal.example/official/home/news_detail/" + homeBeen.news_id);
+      activity.webView.loadUrl(activity.getString(R.string.api_base_url) + "official/home/news_detail/" + homeBeen.news_id);
   }
 
   @Override protected boolean handleBadRequest(JsonResponse response) {

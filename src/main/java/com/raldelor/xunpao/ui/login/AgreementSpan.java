@@ -5,6 +5,7 @@ import android.support.v4.app.ActivityCompat;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import com.raldelor.xunpao.R;
 import com.raldelor.xunpao.ui.RisaActivity;
 
 /**
@@ -22,6 +23,6 @@ class AgreementSpan extends ClickableSpan {
   public void onClick(View widget) {
                 ActivityCompat.startActivity(activity.getActivity(), new Intent(activity.getBaseContext(), RisaActivity.class)
                         .putExtra("title", "服务协议")
-                        .putExtra("key", "http://api.app.example/official/services/view"), null);
+                        .putExtra("key", activity.getString(R.string.api_base_url) + "official/services/view"), null);
             }
 }

@@ -78,7 +78,7 @@ public class SettingsActivity extends BaseActivity {
     android.support.v4.app.ActivityCompat.startActivity(
         getActivity(),
         new Intent(getBaseContext(), RisaActivity.class).putExtra("title", "关于我们")
-            .putExtra("key", "http://m.app.example/official/services/view_about/1"),
+            .putExtra("key", getString(R.string.api_base_url) + "official/services/view_about/1"),
         null);
   }
 
@@ -160,7 +160,7 @@ public class SettingsActivity extends BaseActivity {
     android.support.v4.app.ActivityCompat.startActivity(
         getActivity(),
         new Intent(getBaseContext(), RisaActivity.class).putExtra("title", "服务协议")
-            .putExtra("key", "http://m.app.example/official/services/view"),
+            .putExtra("key", getString(R.string.api_base_url) + "official/services/view"),
         null);
   }
 }

@@ -66,9 +66,9 @@ public class ConcernFragmentTest extends ScreenTest {
         Intent page = main.getNextStartedActivity();
         assertEquals(RisaActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("全民共享收益", page.getStringExtra("title"));
-        assertEquals("http://m.sharehost.example/official/services/view_about/2", page.getStringExtra("key"));
+        assertEquals(App.getContext().getString(R.string.api_base_url) + "official/services/view_about/2", page.getStringExtra("key"));
         click(view.findViewById(R.id.sb_container2));
-        assertEquals("http://m.sharehost.example/official/services/view_about/3", main.getNextStartedActivity().getStringExtra("key"));
+        assertEquals(App.getContext().getString(R.string.api_base_url) + "official/services/view_about/3", main.getNextStartedActivity().getStringExtra("key"));
     }
 
     @Test

@@ -102,6 +102,7 @@ public class AdTest extends ScreenTest {
     public void rightAnswersPayTheRewardAndWrongOnesAreRefused() throws Exception {
         Fixtures.signUp("13900000005", true);
         AdActivity ad = open(Fixtures.listItem("jx", 2)); // ad 1: questions 7 (test, right answer A) and 8 (survey)
+        assertEquals(App.getContext().getString(R.string.api_base_url) + "official/home/ad_detail/1", shadowOf(ad.webView).getLastLoadedUrl());
         assertEquals("3/100", ad.mJoinCount.getText().toString());
         waitUntil(() -> ad.mJoinContainer.isClickable()); // after the 2 s countdown
         click(ad.mJoinContainer);

@@ -110,6 +110,7 @@ public class LoginActivityTest extends ScreenTest {
         Intent page = shadowOf(login).getNextStartedActivity();
         assertEquals(RisaActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("服务协议", page.getStringExtra("title"));
+        assertEquals(login.getString(R.string.api_base_url) + "official/services/view", page.getStringExtra("key"));
     }
 
     @Test

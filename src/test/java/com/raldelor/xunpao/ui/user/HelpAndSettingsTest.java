@@ -88,7 +88,9 @@ public class HelpAndSettingsTest extends ScreenTest {
         waitUntil(() -> "清除完毕".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0B", activity.mAudiText.getText().toString());
         click(activity.findViewById(R.id.benz));
-        assertEquals("关于我们", shadowOf(activity).getNextStartedActivity().getStringExtra("title"));
+        Intent about = shadowOf(activity).getNextStartedActivity();
+        assertEquals("关于我们", about.getStringExtra("title"));
+        assertEquals(activity.getString(R.string.api_base_url) + "official/services/view_about/1", about.getStringExtra("key"));
         click(activity.findViewById(R.id.bmw));
         assertEquals("服务协议", shadowOf(activity).getNextStartedActivity().getStringExtra("title"));
 
