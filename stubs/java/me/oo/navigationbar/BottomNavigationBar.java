@@ -106,6 +106,7 @@ public class BottomNavigationBar extends FrameLayout {
         title.setTag("title");
         title.setText(item.title);
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+        title.setGravity(Gravity.CENTER_HORIZONTAL);
         column.addView(title);
         tab.addView(column, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         if (item.badgeItem != null) {

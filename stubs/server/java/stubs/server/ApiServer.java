@@ -442,7 +442,7 @@ public class ApiServer {
         a.info.addProperty("user_id", byMobile.size() + 1);
         a.info.addProperty("mobile", mobile);
         a.info.addProperty("name", "用户" + mobile.substring(mobile.length() - 4));
-        a.info.addProperty("avatar", "");
+        a.info.addProperty("avatar", "{oss}seed/avatar.png"); // a default picture until the user uploads one
         a.info.addProperty("icode", String.valueOf(100000 + byMobile.size() + 1));
         for (String f : new String[]{"sex", "birthday", "occupation", "income", "realname", "id_card"}) a.info.addProperty(f, "");
         for (String f : new String[]{"province_id", "city_id", "area_id", "is_married", "is_info_all"}) a.info.addProperty(f, 0);
