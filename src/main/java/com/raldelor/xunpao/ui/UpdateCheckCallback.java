@@ -3,6 +3,7 @@ package com.raldelor.xunpao.ui;
 import android.support.v7.app.AlertDialog;
 
 import com.raldelor.xunpao.util.JsonHelper.JsonResponse;
+import com.raldelor.xunpao.util.Versions;
 
 /**
  * Compares the server's latest version with the running one and offers an update.
@@ -30,8 +31,8 @@ class UpdateCheckCallback extends com.raldelor.xunpao.base.ResponseSubscriber {
     protected void onSuccess(JsonResponse response) {
         // An unsupported version gets a dialog that cannot be dismissed
         if (response.optInt("is_supported") == 1) {
-            // Versions are compared as strings, so "1.10" ranks below "1.9".
-            if (response.optString("latestVersion").compareTo(currentVersion) > 0) {
+            // Versions are compared part by part as numbers, so "1.10" ranks above "1.9".
+            if (Versions.compare(response.optString("latestVersion"), currentVersion) > 0) {
                 (new AlertDialog.Builder(activity.getActivity())).setTitle("亲，有新的版本哦！").setNegativeButton("下次再说", null).setPositiveButton("去更新", new UpdateConfirmListener(this, response)).show();
             }
         } else {

@@ -166,6 +166,8 @@ public class MainTest extends ScreenTest {
 
     @Test
     public void updateServiceInstallsNothingButItsOwnSignedDownload() throws Exception {
+        // a sticky restart after the process was killed has no intent: nothing is downloaded
+        Robolectric.buildService(VersionUpdateService.class).create().get().onStartCommand(null, 0, 1);
         File apk = File.createTempFile("update", ".apk");
         Intent start = new Intent(App.getContext(), VersionUpdateService.class)
                 .putExtra("version", "http://127.0.0.1/app.apk").putExtra("download_path", apk.getPath());

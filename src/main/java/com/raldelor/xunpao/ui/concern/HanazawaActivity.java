@@ -108,8 +108,8 @@ public class HanazawaActivity extends BaseActivity implements NameDialog.NameLis
     @Override
     public void onNameSubmitted(String name) {
         mPhone.setText(name);
-        // This writes to contact, which stays null if no user was online and no contact was
-        // picked.
+        // With no user online and no contact picked yet, the typed number becomes the contact.
+        if (contact == null) contact = new ContactsBeen(name);
         contact.number = name;
     }
 }

@@ -61,9 +61,9 @@ public class CalendarFragment extends DialogFragment {
         if (!event.signed) return;
         List<CalendarDay> list = adapter.getData();
         for (CalendarDay day: list) {
-            // Only the first cell that has today's number and is not yet checked is marked.
-            // Padding cells with the same number come after it only at the month's end.
-            if (day.day == today && !day.checked) {
+            // Only the month's own cell with today's number is marked, not a padding cell from the
+            // month before or after that carries the same number.
+            if (!day.isPadding && day.day == today && !day.checked) {
                 day.checked = true;
                 adapter.notifyItemChanged(list.indexOf(day));
                 break;

@@ -100,11 +100,8 @@ public class LoginActivity extends BaseActivity implements RegisterDialog.Regist
         //由第三方生成的
         PushAgent instance = PushAgent.getInstance(App.getContext());
         String token;
-        // Spins on the UI thread until the push registration id is non-empty; if the id never
-        // arrives, the screen never finishes setting up.
-        for (token = instance.getRegistrationId(); TextUtils.isEmpty(token); token = instance
-                .getRegistrationId()) {
-        }
+        // Read once: the UI thread does not wait for an id that is not there yet.
+        token = instance.getRegistrationId();
         // Device fields are stored once here and reused by every later login or sign-up request
         // from this screen.
         requestParams.put("dev_token", token);

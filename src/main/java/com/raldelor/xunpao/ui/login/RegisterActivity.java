@@ -72,11 +72,9 @@ public class RegisterActivity extends BaseActivity {
         //由第三方生成的
         PushAgent instance = PushAgent.getInstance(App.getContext());
         String token;
-        // Blocks the UI thread until a push registration id is available, then stores it with the
-        // device fields for sign-up.
-        for (token = instance.getRegistrationId(); TextUtils.isEmpty(token); token = instance
-                .getRegistrationId()) {
-        }
+        // The push registration id as it is now, read once, is stored with the device fields for
+        // sign-up.
+        token = instance.getRegistrationId();
         requestParams.put("dev_token", token);
         requestParams.put("dev_type", "android");
         requestParams.put("dev_os", Build.MODEL);

@@ -7,6 +7,7 @@ import android.provider.ContactsContract;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 
 import butterknife.Bind;
 
@@ -93,10 +94,10 @@ public class ContactsActivity extends BaseActivity {
     }
 
     /**
-     * Needs a non-empty sort key; an empty or null value throws here.
+     * An empty or null sort key gives "#", like one that starts with a digit.
      */
     private static String getSectionLetter(final String sortLetter) {
-        final String letter = sortLetter.substring(0, 1).toUpperCase();
+        final String letter = TextUtils.isEmpty(sortLetter) ? "#" : sortLetter.substring(0, 1).toUpperCase();
         return !letter.matches("[A-Z]") ? "#" : letter;
     }
 }

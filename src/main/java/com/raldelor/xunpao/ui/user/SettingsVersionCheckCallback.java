@@ -5,6 +5,7 @@ import android.support.v7.app.AlertDialog;
 import com.raldelor.xunpao.App;
 import com.raldelor.xunpao.base.ResponseSubscriber;
 import com.raldelor.xunpao.util.JsonHelper.JsonResponse;
+import com.raldelor.xunpao.util.Versions;
 
 class SettingsVersionCheckCallback extends ResponseSubscriber {
   final SettingsActivity activity;
@@ -19,8 +20,8 @@ class SettingsVersionCheckCallback extends ResponseSubscriber {
     // Any value other than 1, including a missing field (0), means the current version is
     // unsupported and sends the user to the forced path.
     if (response.optInt("is_supported") == 1) {
-      // Plain string comparison: "1.10" sorts before "1.9", so multi-digit parts compare wrongly.
-      if (response.optString("latestVersion").compareTo(currentVersion) > 0) {
+      // Compared part by part as numbers, so "1.10" is newer than "1.9".
+      if (Versions.compare(response.optString("latestVersion"), currentVersion) > 0) {
         new AlertDialog.Builder(activity.getActivity())
             .setTitle("亲，有新的版本哦！")
             .setNegativeButton("下次再说", null)

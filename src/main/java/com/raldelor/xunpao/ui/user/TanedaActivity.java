@@ -104,7 +104,7 @@ public class TanedaActivity extends BaseActivity {
     @Override
     protected void initView() {
         // Loads the province, city and district lists in the background; addressPicker is built by
-        // the loader, so tapping taneda_5 before it finishes would hit a null picker.
+        // the loader, so a tap on taneda_5 before it finishes does nothing.
         ContactsHelper.load(getActivity(), "CHINA_CITY", new TanedaAddressLoader(this));
     }
 
@@ -228,7 +228,7 @@ public class TanedaActivity extends BaseActivity {
                 ActivityCompat.startActivityForResult(getActivity(), intent, 14, null);
                 break;
             case R.id.taneda_5:
-                addressPicker.show();
+                if (addressPicker != null) addressPicker.show();
                 break;
             case R.id.taneda_6:
                 ArrayList<String> ms = new ArrayList<>();

@@ -235,4 +235,11 @@ public class WithdrawTest extends ScreenTest {
         assertEquals(Activity.RESULT_OK, shadowOf(recharge).getResultCode());
         assertEquals(11, Wallet.balance(), 0);
     }
+
+    @Test
+    public void aNumberTypedWithNobodyOnlineBecomesTheOneToTopUp() throws Exception {
+        HanazawaActivity recharge = Robolectric.setupActivity(HanazawaActivity.class);
+        recharge.onNameSubmitted("13800138000");
+        assertEquals("13800138000", recharge.contact.number);
+    }
 }

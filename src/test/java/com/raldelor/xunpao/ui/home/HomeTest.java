@@ -41,6 +41,11 @@ public class HomeTest extends ScreenTest {
         waitUntil(() -> pager(fm, "News0") != null && pager(fm, "News0").getAdapter() != null);
         assertEquals(3, pager(fm, "News0").getAdapter().getCount()); // jx: prime news 1 and 3, prime ad 1
         assertEquals("1/3", ((TextView) fm.findFragmentByTag("News0").getView().findViewById(R.id.indicator)).getText().toString());
+        // its view made again while the fragment stays (detached and attached), the channel loads again
+        Fragment jx = fm.findFragmentByTag("News0");
+        fm.beginTransaction().detach(jx).commitNow();
+        fm.beginTransaction().attach(jx).commitNow();
+        waitUntil(() -> pager(fm, "News0").getAdapter() != null);
 
         Fixtures.titled(main.findViewById(R.id.pager_indicator), "热点").performClick();
         waitUntil(() -> pager(fm, "News2") != null && pager(fm, "News2").getAdapter() != null);

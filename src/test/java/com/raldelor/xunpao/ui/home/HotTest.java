@@ -2,6 +2,7 @@ package com.raldelor.xunpao.ui.home;
 
 import static com.raldelor.xunpao.ui.home.Fixtures.titled;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.raldelor.xunpao.R;
 import com.raldelor.xunpao.base.BaseRecyclerAdapter;
+import com.raldelor.xunpao.base.BaseViewHolder;
 import com.raldelor.xunpao.data.HomeBeen;
 import com.raldelor.xunpao.testing.ScreenTest;
 import com.raldelor.xunpao.ui.home.hot.HotActivity;
@@ -38,5 +40,12 @@ public class HotTest extends ScreenTest {
         Intent detail = shadowOf(hot).getNextStartedActivity();
         assertEquals(AdActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("菜价本周小幅回落", ((HomeBeen) detail.getParcelableExtra("data")).title);
+        // the row rebound to a cover item (type 0) has nothing to open
+        HomeBeen cover = new HomeBeen();
+        cover.type = "cover";
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(10);
+        ((BaseRecyclerAdapter<HomeBeen>) list.getAdapter()).bindItemData((BaseViewHolder) row, cover, 10);
+        row.itemView.performClick();
+        assertNull(shadowOf(hot).getNextStartedActivity());
     }
 }

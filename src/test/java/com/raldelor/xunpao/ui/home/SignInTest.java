@@ -19,8 +19,11 @@ import com.raldelor.xunpao.ui.RisaActivity;
 import com.raldelor.xunpao.ui.home.dialogs.SignInAnimDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -58,13 +61,30 @@ public class SignInTest extends ScreenTest {
         click(s.signInContainer);
         waitUntil(() -> "已签".contentEquals(s.signInText.getText()));
         assertEquals("已连续签到1天", s.signInDayCount.getText().toString());
-        assertTrue(s.getSupportFragmentManager().findFragmentByTag("SignInAnimDialog") instanceof SignInAnimDialog);
+        SignInAnimDialog anim = (SignInAnimDialog) s.getSupportFragmentManager().findFragmentByTag("SignInAnimDialog");
+        assertFalse(shadowOf(anim.getDialog()).isCancelable()); // back does not cut the animation short
         assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)), checkedDays(s));
         assertEquals(10, Fixtures.account().get("gold").getAsDouble(), 0);
 
         click(s.signInContainer);
         assertEquals("今天已签到", ShadowToast.getTextOfLatestToast());
         assertEquals("已连续签到1天", open().signInDayCount.getText().toString());
+    }
+
+    @Test
+    public void signingInOnThe30thMarksThe30thOfThisMonthNotTheLeadingPadding30() throws Exception {
+        Calendar dec30 = Calendar.getInstance(Locale.CHINA);
+        dec30.set(2026, Calendar.DECEMBER, 30); // December 2026 opens with November 29 and 30
+        Fixtures.signUp("13900000010", false);
+        SignInActivity s = open();
+        s.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container,
+                CalendarFragment.newInstance(dec30.getTimeInMillis(), new ArrayList<>()), "late").commitNow();
+        EventBus.getDefault().post(new CalendarFragment.SignInEvent(true));
+        RecyclerView days = (RecyclerView) s.getSupportFragmentManager().findFragmentByTag("late").getView().findViewById(R.id.recycler);
+        days.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        days.layout(0, 0, 480, 2000);
+        assertEquals(View.GONE, days.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.icon).getVisibility());
+        assertEquals(View.VISIBLE, days.findViewHolderForAdapterPosition(2 + 29).itemView.findViewById(R.id.icon).getVisibility());
     }
 
     @Test

@@ -100,6 +100,10 @@ public class HelpAndSettingsTest extends ScreenTest {
         Intent download = shadowOf(activity).getNextStartedService();
         assertEquals(VersionUpdateService.class.getName(), download.getComponent().getClassName());
         assertTrue(download.getStringExtra("version").endsWith("/oss/app/xunpao-1.1.0.apk"));
+        // "1.1" is the server's "1.1.0": versions are compared as numbers, not as text
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).versionName = "1.1";
+        click(activity.findViewById(R.id.porsche));
+        waitUntil(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals("退出登录", activity.mCancel.getText().toString());
         click(activity.mCancel);

@@ -13,6 +13,8 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.view.KeyEvent;
@@ -31,11 +33,14 @@ import greendao.manager.UserManager;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
 import me.oo.magiccamera.CameraActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,6 +51,14 @@ import org.robolectric.shadows.ShadowToast;
 public class ProfileTest extends ScreenTest {
     private AvatarActivity avatar;
     private TanedaActivity taneda;
+
+    /** FileProvider keeps an authority's folders for the whole process; each test here has folders of its own. */
+    @Before
+    public void forgetSharedFolders() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     private DialogFragment open(int container, String tag) {
         click(avatar.findViewById(container));
@@ -68,7 +81,10 @@ public class ProfileTest extends ScreenTest {
         shadowOf(avatar).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         Intent crop = shadowOf(avatar).getNextStartedActivity();
         assertEquals("com.android.camera.action.CROP", crop.getAction());
-        File out = new File(((Uri) crop.getParcelableExtra("output")).getPath());
+        Uri output = crop.getParcelableExtra("output"); // shared with the crop app as content, not as a file
+        assertTrue(output.toString().startsWith("content://com.raldelor.fileprovider/pictures/"));
+        assertTrue((crop.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+        File out = new File(avatar.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
         ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "jpg", out);
         shadowOf(avatar).receiveResult(crop, Activity.RESULT_OK, null);
 

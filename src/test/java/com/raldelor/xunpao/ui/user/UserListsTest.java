@@ -2,6 +2,7 @@ package com.raldelor.xunpao.ui.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,10 @@ import com.raldelor.xunpao.R;
 import com.raldelor.xunpao.ui.login.Accounts;
 import com.raldelor.xunpao.api.ApiClient;
 import com.raldelor.xunpao.api.ApiService;
+import com.raldelor.xunpao.base.BaseRecyclerAdapter;
+import com.raldelor.xunpao.base.BaseViewHolder;
 import com.raldelor.xunpao.data.ContactsBeen;
+import com.raldelor.xunpao.data.HomeBeen;
 import com.raldelor.xunpao.testing.ScreenTest;
 import com.raldelor.xunpao.ui.home.AdActivity;
 import com.raldelor.xunpao.ui.user.collect.CollectFragment;
@@ -40,6 +44,7 @@ public class UserListsTest extends ScreenTest {
             MatrixCursor cursor = new MatrixCursor(projection);
             cursor.addRow(new Object[]{"Li Lei", "li lei", 1, "13900000071"});
             cursor.addRow(new Object[]{null, "10086", 2, "10086"});
+            cursor.addRow(new Object[]{null, null, 4, "10010"}); // no name, so no sort key
             cursor.addRow(new Object[]{"张三", "zhang san", 3, "13900000072"});
             return cursor;
         }
@@ -71,6 +76,14 @@ public class UserListsTest extends ScreenTest {
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         click(Users.row(list, 0));
         assertEquals(AdActivity.class.getName(), Users.started(activity));
+        // the row rebound to a cover item (type 0) opens nothing
+        HomeBeen cover = new HomeBeen();
+        cover.type = "cover";
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        ((BaseRecyclerAdapter<HomeBeen>) list.getAdapter()).bindItemData((BaseViewHolder) row, cover, 0);
+        click(row.itemView);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        list.getAdapter().notifyItemChanged(0);
 
         Users.row(list, 0).performLongClick();
         Users.press(DialogInterface.BUTTON_POSITIVE);

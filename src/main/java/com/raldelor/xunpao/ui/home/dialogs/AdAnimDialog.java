@@ -34,7 +34,7 @@ public class AdAnimDialog extends BaseDialogFragment {
         // A semi-transparent backdrop; turning off cancel keeps the animation from being dismissed
         // before it finishes.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x66000000));
-        getDialog().setCancelable(false);
+        setCancelable(false);
         return inflater.inflate(R.layout.dialog_anim_ad, container, false);
     }
 

@@ -22,6 +22,7 @@ class AdAnimListener implements GifView.GifListener {
     @Override
     public void onFinished() {
         dialog.dismiss();
+        pool.release();
     }
 
     @Override

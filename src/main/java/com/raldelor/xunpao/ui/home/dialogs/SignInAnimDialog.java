@@ -34,7 +34,7 @@ public class SignInAnimDialog extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x66000000));
         // Turning off cancel lets the animation and sound finish before the dialog closes itself.
-        getDialog().setCancelable(false);
+        setCancelable(false);
         return inflater.inflate(R.layout.dialog_anim_sign_in, container, false);
     }
 

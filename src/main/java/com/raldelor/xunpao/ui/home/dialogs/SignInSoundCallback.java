@@ -21,6 +21,7 @@ class SignInSoundCallback implements GifView.GifListener {
     @Override
     public void onFinished() {
         this.dialog.dismiss();
+        this.pool.release();
     }
 
     @Override

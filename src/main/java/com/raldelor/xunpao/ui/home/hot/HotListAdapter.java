@@ -33,6 +33,8 @@ class HotListAdapter extends BaseRecyclerAdapter<HomeBeen> {
         baseViewHolder.setText(R.id.time, this.fragment.dateFormat.format(this.fragment.date));
         if (homeBeen.getDataType() != 0) {
             baseViewHolder.setOnClickListener(new AdItemClickListener(this, homeBeen));
+        } else {
+            baseViewHolder.setOnClickListener(null);
         }
     }
 }

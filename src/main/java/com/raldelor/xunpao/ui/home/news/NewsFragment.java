@@ -66,8 +66,8 @@ public class NewsFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        // key is only set further down, so a non-null key means the view was already set up and
-        // the listeners are not attached twice.
+        // key is only set further down and cleared with the view, so a non-null key means this
+        // view was already set up and the listeners are not attached twice.
         if (key != null) {
             return;
         }
@@ -111,4 +111,12 @@ public class NewsFragment extends BaseFragment {
                 .subscribe(new NewsSubscriber(this));
     }
 
+    @Override
+    public void onDestroyView() {
+        // A view made again for this fragment gets its listeners, its load and a pager adapter
+        // again.
+        key = null;
+        newsAdapter = null;
+        super.onDestroyView();
+    }
 }

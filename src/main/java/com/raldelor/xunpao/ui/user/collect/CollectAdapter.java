@@ -39,8 +39,10 @@ class CollectAdapter extends BaseRecyclerAdapter<HomeBeen> {
 
         // 广告
         if (news.getDataType() != 0) {
-            // Recycled holders may keep an earlier listener, because nothing clears it for type 0.
             holder.setOnItemClickListener(new CollectAdClickListener(this, news));
+        } else {
+            // A recycled holder drops the listener of the item it showed before.
+            holder.setOnItemClickListener(null);
         }
         // 长按取消收藏
         holder.setOnItemLongClickListener(new CollectLongClickListener(this, news));

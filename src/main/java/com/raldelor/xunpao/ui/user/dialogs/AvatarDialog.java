@@ -135,10 +135,12 @@ public class AvatarDialog extends BaseDialogFragment {
                         return;
                     }
                     // Crop reads from and writes back to the same camera file, so the cropped
-                    // image replaces the original photo.
-                    Uri imgUri = Uri.fromFile(new File(photoPath));
+                    // image replaces the original photo. The crop app gets it as a shared
+                    // content URI, with read and write granted.
+                    Uri imgUri = FileProvider.getUriForFile(getContext(), "com.raldelor.fileprovider", new File(photoPath));
                     //构建意图去选择剪裁
                     Intent intent = new Intent("com.android.camera.action.CROP");
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     intent.setDataAndType(imgUri, "image/*");
                     intent.putExtra("crop", "true");
                     intent.putExtra("scale", true);
@@ -177,10 +179,11 @@ public class AvatarDialog extends BaseDialogFragment {
                         Uri uri = data.getData();
                         //构建意图去选择剪裁
                         Intent cropIntent = new Intent("com.android.camera.action.CROP");
+                        cropIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         cropIntent.setDataAndType(uri, "image/*");
                         cropIntent.putExtra("crop", "true");
                         cropIntent.putExtra("scale", true);
-                        cropIntent.putExtra("output", Uri.fromFile(new File(photoPath)));
+                        cropIntent.putExtra("output", FileProvider.getUriForFile(getContext(), "com.raldelor.fileprovider", new File(photoPath)));
                         cropIntent.putExtra("return-data", false);
                         cropIntent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
                         cropIntent.putExtra("noFaceDetection", true); // no face detection
@@ -193,9 +196,8 @@ public class AvatarDialog extends BaseDialogFragment {
             // cannot pick up a stale file.
             if (photoPath != null) {
                 File file = new File(photoPath);
-                // Loops until the file is gone; file is set to null only after a successful
-                // delete.
-                while (file != null && file.exists()) {
+                // One try: photoPath is cleared only after a successful delete.
+                if (file != null && file.exists()) {
                     if (file.delete()) {
                         photoPath = null;
                         file = null;

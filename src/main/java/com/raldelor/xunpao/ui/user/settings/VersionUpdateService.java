@@ -37,8 +37,9 @@ public class VersionUpdateService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // A second start during a download is ignored. So is any start that lacks either extra.
-        if (downloading || !intent.hasExtra("version") || !intent.hasExtra("download_path"))
+        // A second start during a download is ignored. So is any start that lacks either extra, or
+        // a sticky restart, which has no intent.
+        if (downloading || intent == null || !intent.hasExtra("version") || !intent.hasExtra("download_path"))
             return super.onStartCommand(intent, flags, startId);
         downloading = true;
         // The "version" extra holds the download URL.
