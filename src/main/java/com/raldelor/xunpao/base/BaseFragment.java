@@ -94,14 +94,15 @@ public abstract class BaseFragment extends RxFragment {
 
     @Override
     public void onDestroyView() {
+        viewCreated = false;
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
     public void onDestroy() {
-        // viewCreated is cleared here rather than in onDestroyView, so it stays true while the
-        // view is gone.
+        // viewCreated is cleared in onDestroyView as well, so it is never true while the view is
+        // gone.
         viewCreated = false;
         super.onDestroy();
         // Must use the same needsEventBus answer as onCreate, or unregister runs without a

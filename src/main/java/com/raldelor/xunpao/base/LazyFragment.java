@@ -26,7 +26,7 @@ public abstract class LazyFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (userVisible) {
+        if (userVisible && !loaded) {
             loaded = true;
             lazyLoad();
         }

@@ -105,6 +105,9 @@ public class AdBeen implements Parcelable {
         dest.writeInt(this.is_collected);
         dest.writeInt(this.code);
         dest.writeList(this.questionList);
+        dest.writeString(this.cover);
+        dest.writeString(this.news_id);
+        dest.writeString(this.category);
     }
 
     public AdBeen() {
@@ -130,6 +133,9 @@ public class AdBeen implements Parcelable {
         this.questionList = new ArrayList<>();
         // The class loader of QuestionListBean lets readList rebuild the nested question objects.
         in.readList(this.questionList, QuestionListBean.class.getClassLoader());
+        this.cover = in.readString();
+        this.news_id = in.readString();
+        this.category = in.readString();
     }
 
     public static final Parcelable.Creator<AdBeen> CREATOR = new Parcelable.Creator<AdBeen>() {
@@ -170,6 +176,7 @@ public class AdBeen implements Parcelable {
             // read back with readParcelable at the same spot.
             dest.writeParcelable(this.options, flags);
             dest.writeString(this.created_time);
+            dest.writeInt(this.index);
         }
 
         public QuestionListBean() {
@@ -181,6 +188,7 @@ public class AdBeen implements Parcelable {
             this.type = in.readString();
             this.options = in.readParcelable(OptionsBean.class.getClassLoader());
             this.created_time = in.readString();
+            this.index = in.readInt();
         }
 
         public static final Parcelable.Creator<QuestionListBean> CREATOR = new Parcelable.Creator<QuestionListBean>() {

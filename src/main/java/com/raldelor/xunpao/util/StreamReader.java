@@ -1,7 +1,5 @@
 package com.raldelor.xunpao.util;
 
-import android.text.TextUtils;
-
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,8 +20,8 @@ final class StreamReader implements Func1<InputStream, String> {
         try {
             reader = new BufferedReader(new InputStreamReader(inputStream));
             String line;
-            // reading stops at the first empty line
-            while (!TextUtils.isEmpty(line = reader.readLine())) {
+            // Empty lines are read past; reading stops only at the end of the stream.
+            while ((line = reader.readLine()) != null) {
                 sb.append(line);
             }
             inputStream.close();

@@ -16,7 +16,8 @@ public class ToastUtils {
         // One Toast instance is reused so that repeated calls update a single toast rather than
         // stacking new ones.
         if (lastToast == null) {
-            lastToast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+            // The application context, so the kept toast holds no activity.
+            lastToast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT);
             lastToast.show();
             lastShowTime = System.currentTimeMillis();
         } else {

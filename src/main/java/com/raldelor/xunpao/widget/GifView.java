@@ -13,6 +13,9 @@ import android.view.View;
 import com.raldelor.xunpao.R;
 import com.raldelor.xunpao.util.Logger;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Plays a GIF through Movie, scaled to fit the measured bounds and centred. It can loop, or draw
  * one frame only.
@@ -53,7 +56,9 @@ public class GifView extends View {
         drawOnce = a.getBoolean(1, false);
         a.recycle();
         if (gifResource != -1) {
-            movie = Movie.decodeStream(getResources().openRawResource(gifResource));
+            InputStream in = getResources().openRawResource(gifResource);
+            movie = Movie.decodeStream(in);
+            close(in);
         }
     }
 
@@ -67,8 +72,18 @@ public class GifView extends View {
 
     public void setGifResource(int resId) {
         this.gifResource = resId;
-        movie = Movie.decodeStream(getResources().openRawResource(gifResource));
+        InputStream in = getResources().openRawResource(gifResource);
+        movie = Movie.decodeStream(in);
+        close(in);
         requestLayout();
+    }
+
+    private static void close(InputStream in) {
+        try {
+            in.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     public int getGifResource() {
@@ -117,12 +132,10 @@ public class GifView extends View {
             // In drawOnce mode only the frame at currentTime is drawn. It is frame 0 unless
             // playback ran earlier, and nothing schedules a redraw.
             if (!drawOnce) {
-                if (advanceFrame()) {
-                    drawFrame(canvas);
+                if (advanceFrame())
                     invalidateIfVisible();
-                }
-            } else
-                drawFrame(canvas);
+            }
+            drawFrame(canvas);
         }
     }
 
@@ -156,8 +169,10 @@ public class GifView extends View {
         currentTime = (int) ((now - startTime) % duration);
         boolean isRunning = true;
         // Playback stops after getCount() loops. For example, a count of 3 and a duration of 800
-        // ends after 2400 ms. Returning false skips both the draw and the next invalidate.
+        // ends after 2400 ms. Returning false skips the next invalidate, and drawOnce keeps later
+        // redraws on the frame at currentTime without calling onFinished again.
         if (listener != null && now - startTime > listener.getCount() * duration) {
+            drawOnce = true;
             listener.onFinished();
             isRunning = false;
         }

@@ -15,8 +15,8 @@ public class JustifyTextView extends TextView {
 
     @Override
     public void setText(CharSequence text, BufferType type) {
-        // A null text becomes "null" through String.valueOf, and any spans are lost.
-        text = toHalfWidth(String.valueOf(text));
+        // A null text stays null and shows as empty; any spans are lost.
+        if (text != null) text = toHalfWidth(String.valueOf(text));
         super.setText(text, type);
     }
 

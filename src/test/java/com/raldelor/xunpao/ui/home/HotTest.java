@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.raldelor.xunpao.R;
@@ -47,5 +48,14 @@ public class HotTest extends ScreenTest {
         ((BaseRecyclerAdapter<HomeBeen>) list.getAdapter()).bindItemData((BaseViewHolder) row, cover, 10);
         row.itemView.performClick();
         assertNull(shadowOf(hot).getNextStartedActivity());
+
+        // back on the first page, whose view was destroyed meanwhile, the list is made again
+        ViewPager pager = (ViewPager) hot.findViewById(R.id.pager);
+        pager.setCurrentItem(4, false);
+        idle();
+        pager.setCurrentItem(0, false);
+        idle();
+        RecyclerView first = hot.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0").getView().findViewById(R.id.recycler);
+        waitUntil(() -> first.getAdapter() != null);
     }
 }
