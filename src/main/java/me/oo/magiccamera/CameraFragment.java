@@ -122,17 +122,25 @@ public class CameraFragment extends Fragment
 
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Stopped in onStop, so it follows the device again after a restart.
+        orientationTracker.enable();
+    }
+
+    @Override
     public void onStop() {
+        orientationTracker.disable();
         // The camera is null when opening failed, so there is nothing to stop or release.
         if (camera == null) {
             super.onStop();
             return;
         }
         // The preview is stopped before release. surfaceCreated reopens the camera when the
-        // surface comes back.
-        orientationTracker.disable();
+        // surface comes back; until then no released camera is kept.
         stopPreview();
         camera.release();
+        camera = null;
         super.onStop();
     }
 
@@ -344,14 +352,15 @@ public class CameraFragment extends Fragment
     }
 
     /**
-     * Picks the widest size where width / 4 equals height / 3 in integer division; 640x480 gives
-     * 160 == 160. If none matches, the last listed size is used, so the list must not be empty.
+     * Picks the widest size no wider than maxWidth where width / 4 equals height / 3 in integer
+     * division; 640x480 gives 160 == 160. If none matches, the last listed size is used, so the
+     * list must not be empty.
      */
     private Camera.Size chooseBestSize(List<Camera.Size> sizes, int maxWidth) {
         Camera.Size bestSize = null;
         // Widest size with a 4:3 aspect ratio.
         for (Camera.Size size : sizes) {
-            if (size.width / 4 == size.height / 3 && (bestSize == null || size.width > bestSize.width)) {
+            if (size.width <= maxWidth && size.width / 4 == size.height / 3 && (bestSize == null || size.width > bestSize.width)) {
                 bestSize = size;
             }
         }
@@ -372,19 +381,31 @@ public class CameraFragment extends Fragment
         // opened.
         stopPreview();
         camera.release();
+        camera = null;
         openCamera(cameraId);
         startPreview();
     }
 
     /**
-     * Facing constants are used directly as camera ids. The front camera is returned when the
-     * device reports one; otherwise the back camera.
+     * The front camera's id is returned when the device reports one; otherwise the back camera's.
      */
     final int getOtherCameraId() {
         boolean hasSystemFeatureCameraFront = getActivity().getPackageManager().hasSystemFeature(
                 PackageManager.FEATURE_CAMERA_FRONT);
         return hasSystemFeatureCameraFront ?
-                Camera.CameraInfo.CAMERA_FACING_FRONT : getDefaultCameraId();
+                findCameraId(Camera.CameraInfo.CAMERA_FACING_FRONT) : getDefaultCameraId();
+    }
+
+    /**
+     * Camera ids are list positions, not facings: the first camera facing this way, else 0.
+     */
+    static int findCameraId(int facing) {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        for (int id = 0; id < Camera.getNumberOfCameras(); id++) {
+            Camera.getCameraInfo(id, info);
+            if (info.facing == facing) return id;
+        }
+        return 0;
     }
 
     /* Takes Photo */
@@ -397,7 +418,7 @@ public class CameraFragment extends Fragment
     }
 
     final int getDefaultCameraId() {
-        return Camera.CameraInfo.CAMERA_FACING_BACK;
+        return findCameraId(Camera.CameraInfo.CAMERA_FACING_BACK);
     }
 
     /**

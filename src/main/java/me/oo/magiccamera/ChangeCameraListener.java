@@ -19,7 +19,9 @@ class ChangeCameraListener implements View.OnClickListener {
         } else {
             // Front switches to back. Anything else switches to front if the device has one,
             // otherwise back again. switchCamera then releases and reopens.
-            int facing = fragment.cameraId;
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            Camera.getCameraInfo(fragment.cameraId, info);
+            int facing = info.facing;
             if (facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 fragment.cameraId = fragment.getDefaultCameraId();
             } else {

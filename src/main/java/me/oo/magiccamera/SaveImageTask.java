@@ -35,6 +35,7 @@ class SaveImageTask extends AsyncTask<Integer, Integer, Boolean> {
         Bitmap b = null;
         Bitmap sourceBitmap = null;
         BufferedOutputStream bos = null;
+        boolean saved = false;
 
         try {
             sourceBitmap = BitmapFactory.decodeByteArray(
@@ -52,6 +53,7 @@ class SaveImageTask extends AsyncTask<Integer, Integer, Boolean> {
             bos.flush();
             bos.close();
             b.recycle();
+            saved = true;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -67,8 +69,8 @@ class SaveImageTask extends AsyncTask<Integer, Integer, Boolean> {
             }
         }
 
-        // finishWithResult does not read this value.
-        return null;
+        // finishWithResult turns this into the activity's result.
+        return saved;
     }
 
 
@@ -78,12 +80,13 @@ class SaveImageTask extends AsyncTask<Integer, Integer, Boolean> {
     }
 
     /**
-     * Runs on the UI thread. It dismisses the dialog and ends the activity with RESULT_OK.
+     * Runs on the UI thread. It dismisses the dialog and ends the activity with RESULT_OK once the
+     * photo is written, else with RESULT_CANCELED.
      */
     protected void finishWithResult(Boolean result) {
         super.onPostExecute(result);
         progressDialog.dismiss();
-        activity.setResult(Activity.RESULT_OK);
+        activity.setResult(result ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
         activity.finish();
     }
 }
