@@ -23,6 +23,10 @@ public class BannerView extends RelativeLayout {
 
     private boolean autoScrolling;
     /**
+     * Whether the touch now under way paused a running auto-scroll, which its end then resumes.
+     */
+    private boolean pausedByTouch;
+    /**
      * Delay in milliseconds between auto-scroll steps; replaced by each startAutoScroll call.
      */
     private long scrollInterval = 1000;
@@ -61,7 +65,7 @@ public class BannerView extends RelativeLayout {
 
     /**
      * A touch pauses auto-scroll and lifting, cancelling or leaving resumes it, but only while
-     * looping is enabled.
+     * looping is enabled and only if it was running when the touch began.
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
@@ -69,11 +73,14 @@ public class BannerView extends RelativeLayout {
         if (action == MotionEvent.ACTION_CANCEL
                 || action == MotionEvent.ACTION_OUTSIDE
                 || action == MotionEvent.ACTION_UP) {
-            if (viewPager.isLoopEnabled())
+            if (viewPager.isLoopEnabled() && pausedByTouch)
                 startAutoScroll(scrollInterval);
+            pausedByTouch = false;
         } else if (action == MotionEvent.ACTION_DOWN) {
-            if (viewPager.isLoopEnabled())
+            if (viewPager.isLoopEnabled()) {
+                pausedByTouch = autoScrolling;
                 stopAutoScroll();
+            }
         }
         // The event is always passed on, so the pager still receives the swipe.
         return super.dispatchTouchEvent(event);

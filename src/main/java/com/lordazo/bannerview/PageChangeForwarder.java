@@ -35,6 +35,8 @@ class PageChangeForwarder implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        // Virtual positions are turned into real ones first, as in onPageSelected.
+        position = host.adapter.getRealPosition(position);
         // 如果是寻呼到最后一个，则设置为0，保证动画
         if (host.outerListener != null) {
             if (position != host.adapter.getRealCount() - 1) {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,6 +19,7 @@ import com.lordazo.bannerview.ViewHolder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,9 +88,22 @@ public class AdaptersTest {
         assertEquals(3, ((LinearLayout) banner.getChildAt(1)).getChildCount());
         assertEquals(0, selectedDot(banner));
 
+        final List<Integer> scrolled = new ArrayList<>();
+        banner.setOuterPageChangeListener(new BannerView.PageChangeListener() {
+            @Override public void onPageScrolled(int position, float offset, int pixels) { scrolled.add(position); }
+            @Override public void onPageSelected(int position) { }
+            @Override public void onPageScrollStateChanged(int state) { }
+        });
         pager.setCurrentItem(pager.getCurrentItem() - 1, false);
         assertEquals("C", shown(pager));
         assertEquals(2, selectedDot(banner));
+        assertEquals(2, (int) scrolled.get(scrolled.size() - 1)); // the real item, not the loop's page
+
+        // a tap does not start the auto-scroll that nobody asked for
+        banner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        banner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(2, pager.getRealItem());
 
         banner.startAutoScroll(500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
