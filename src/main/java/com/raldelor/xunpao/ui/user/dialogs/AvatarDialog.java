@@ -5,20 +5,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 
 import butterknife.OnClick;
 
@@ -84,25 +79,15 @@ public class AvatarDialog extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The title feature must be requested before the content view is attached, which is why it
         // happens here and not in onStart.
-        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        GradientDrawable drawable = new GradientDrawable();
-        drawable.setColor(Color.WHITE);
-        drawable.setCornerRadius(20);
-        getDialog().getWindow().setBackgroundDrawable(drawable);
-        return inflater.inflate(R.layout.dialog_avatar, container, false);
+        return inflateRounded(inflater, R.layout.dialog_avatar, container);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = getDialog();
-        if (dialog != null) {
-            DisplayMetrics dm = new DisplayMetrics();
-            getHostActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
-            // Width is 80% of the screen, for example 864 px on a 1080 px wide display; height
-            // follows the content.
-            dialog.getWindow().setLayout((int) (dm.widthPixels * 0.8), WindowManager.LayoutParams.WRAP_CONTENT);
-        }
+        // Width is 80% of the screen, for example 864 px on a 1080 px wide display; height
+        // follows the content.
+        fitWidth();
     }
 
     @Override

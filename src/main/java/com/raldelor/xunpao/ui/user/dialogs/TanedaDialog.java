@@ -1,12 +1,9 @@
 package com.raldelor.xunpao.ui.user.dialogs;
 
-import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -47,12 +44,7 @@ public class TanedaDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        GradientDrawable drawable = new GradientDrawable();
-        drawable.setColor(Color.WHITE);
-        drawable.setCornerRadius(20);
-        getDialog().getWindow().setBackgroundDrawable(drawable);
-        return inflater.inflate(R.layout.dialog_taneda, container, false);
+        return inflateRounded(inflater, R.layout.dialog_taneda, container);
     }
 
     @Override
