@@ -9,7 +9,7 @@ import android.support.v4.view.ViewPager;
 class PageChangeForwarder implements ViewPager.OnPageChangeListener {
 
     final LoopViewPager host;
-    private float lastSelected;
+    private int lastSelected;
 
     PageChangeForwarder(LoopViewPager host) {
         this.host = host;

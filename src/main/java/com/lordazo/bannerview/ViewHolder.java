@@ -12,7 +12,7 @@ import android.widget.ImageView;
  */
 public class ViewHolder {
     private View itemView;
-    private SparseArray<View> views = null;
+    private SparseArray<View> views;
 
     private ViewHolder(View itemView) {
         views = new SparseArray<>();
