@@ -21,8 +21,7 @@ class ChangeCameraListener implements View.OnClickListener {
             // otherwise back again. switchCamera then releases and reopens.
             Camera.CameraInfo info = new Camera.CameraInfo();
             Camera.getCameraInfo(fragment.cameraId, info);
-            int facing = info.facing;
-            if (facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+            if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 fragment.cameraId = fragment.getDefaultCameraId();
             } else {
                 fragment.cameraId = fragment.getOtherCameraId();

@@ -22,7 +22,7 @@ public class MagicSurfaceView extends SurfaceView {
     private float touchX;
     private float touchY;
     private ScaleGestureDetector scaleDetector;
-    private int activePointerId = -1;
+    private int activePointerId = MotionEvent.INVALID_POINTER_ID;
     private Camera.Area focusArea;
     private ArrayList<Camera.Area> focusAreas;
     private int zoomDirection = 1;
@@ -100,23 +100,21 @@ public class MagicSurfaceView extends SurfaceView {
             final int action = event.getAction() & MotionEvent.ACTION_MASK;
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
-                    final int pointerIndex = 0;
-
                     // A tap is down then up. A second finger cancels the pending focus, so a pinch
                     // never triggers focus.
                     focusPending = true;
                     touchX = event.getX();
                     touchY = event.getY();
-                    activePointerId = event.getPointerId(pointerIndex);
+                    activePointerId = event.getPointerId(0);
                     break;
                 case MotionEvent.ACTION_UP:
                     if (focusPending) {
                         autoFocusAtTouch(camera.getParameters());
                     }
-                    activePointerId = -1;
+                    activePointerId = MotionEvent.INVALID_POINTER_ID;
                     break;
                 case MotionEvent.ACTION_CANCEL:
-                    activePointerId = -1;
+                    activePointerId = MotionEvent.INVALID_POINTER_ID;
                     break;
                 case MotionEvent.ACTION_POINTER_DOWN:
                     camera.cancelAutoFocus();

@@ -32,7 +32,7 @@ class SaveImageTask extends AsyncTask<Integer, Integer, Boolean> {
 
     @Override
     protected Boolean doInBackground(Integer... params) {
-        Bitmap b = null;
+        Bitmap rotated = null;
         Bitmap sourceBitmap = null;
         BufferedOutputStream bos = null;
         boolean saved = false;
@@ -43,24 +43,24 @@ class SaveImageTask extends AsyncTask<Integer, Integer, Boolean> {
             Matrix matrix = new Matrix();
             // Rotates by the degrees computed in onPictureTaken.
             matrix.postRotate(rotation);
-            b = Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight(), matrix, false);
+            rotated = Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight(), matrix, false);
             // Recycling the source right after the copy limits the time two full-size bitmaps are
             // held.
             sourceBitmap.recycle();
             // The launching intent must carry the "Path" extra.
             bos = new BufferedOutputStream(new FileOutputStream(activity.getIntent().getStringExtra("Path")));
-            b.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            rotated.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
             bos.close();
-            b.recycle();
+            rotated.recycle();
             saved = true;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
             if (bos != null) {
                 try {
-                    if (b != null) {
-                        b.recycle();
+                    if (rotated != null) {
+                        rotated.recycle();
                     }
                     bos.close();
                 } catch (IOException ee) {
