@@ -2,6 +2,7 @@
 package me.oo.recyclerview.decorations;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
@@ -24,7 +25,7 @@ public class GridDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        if (paint.getColor() == 0) return;
+        if (paint.getColor() == Color.TRANSPARENT) return;
         for (int i = 0; i < parent.getChildCount(); i++) {
             View v = parent.getChildAt(i);
             c.drawRect(v.getRight(), v.getTop(), v.getRight() + spacing, v.getBottom() + spacing, paint);

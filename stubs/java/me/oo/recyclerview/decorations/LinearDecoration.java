@@ -4,6 +4,7 @@ package me.oo.recyclerview.decorations;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -12,7 +13,7 @@ public class LinearDecoration extends RecyclerView.ItemDecoration {
     private final int size;
     private final int orientation;
 
-    /** A 1 px light grey divider; orientation is the list's, 1 = vertical. */
+    /** A 1 px light grey divider; orientation is the list's, LinearLayoutManager.VERTICAL or HORIZONTAL. */
     public LinearDecoration(int orientation) {
         this(0xFFE0E0E0, 1, orientation);
     }
@@ -26,7 +27,7 @@ public class LinearDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1) return;
-        if (orientation == 1) outRect.bottom = size;
+        if (orientation == LinearLayoutManager.VERTICAL) outRect.bottom = size;
         else outRect.right = size;
     }
 
@@ -35,7 +36,7 @@ public class LinearDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             if (parent.getChildAdapterPosition(child) == state.getItemCount() - 1) continue;
-            if (orientation == 1) {
+            if (orientation == LinearLayoutManager.VERTICAL) {
                 c.drawRect(parent.getPaddingLeft(), child.getBottom(), parent.getWidth() - parent.getPaddingRight(),
                         child.getBottom() + size, paint);
             } else {

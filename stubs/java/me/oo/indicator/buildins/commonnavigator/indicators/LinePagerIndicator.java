@@ -3,6 +3,7 @@ package me.oo.indicator.buildins.commonnavigator.indicators;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
@@ -65,7 +66,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
             left += (title.getWidth() - width) / 2;
             right = left + width;
         }
-        paint.setColor(colors.isEmpty() ? 0xFF000000 : colors.get(position % colors.size()));
+        paint.setColor(colors.isEmpty() ? Color.BLACK : colors.get(position % colors.size()));
         canvas.drawRect(left, getHeight() - lineHeight, right, getHeight(), paint);
     }
 }
