@@ -57,7 +57,7 @@ public class ApiServer {
     private final Map<String, byte[]> objects = new HashMap<>();
     private final Map<String, JsonObject> news = new LinkedHashMap<>(), ads = new LinkedHashMap<>();
     private final List<JsonObject> feedback = new ArrayList<>();
-    private long ids;
+    private long lastId;
 
     private static class Account {
         final JsonObject info = new JsonObject();
@@ -380,7 +380,7 @@ public class ApiServer {
                 if (!"bankcard".equals(p.get("type")) && !"alipay".equals(p.get("type"))) throw new Reply(400, "账户类型不正确");
                 if (p.get("name").trim().isEmpty() || p.get("card").trim().isEmpty()) throw new Reply(400, "请填写完整的账户信息");
                 JsonObject c = new JsonObject();
-                c.addProperty("withdraw_card_id", String.valueOf(++ids));
+                c.addProperty("withdraw_card_id", String.valueOf(++lastId));
                 c.addProperty("user_id", String.valueOf(me.id()));
                 for (String f : new String[]{"type", "card", "name", "bank"}) c.addProperty(f, String.valueOf(p.get(f)).trim());
                 c.addProperty("created_time", now());
@@ -455,7 +455,7 @@ public class ApiServer {
         if (gold) a.gold += in ? amount : -amount;
         else a.balance += in ? amount : -amount;
         JsonObject f = new JsonObject();
-        f.addProperty(gold ? "gold_flow_id" : "account_flow_id", String.valueOf(++ids));
+        f.addProperty(gold ? "gold_flow_id" : "account_flow_id", String.valueOf(++lastId));
         f.addProperty("user_id", String.valueOf(a.id()));
         f.addProperty("name", name);
         f.addProperty("category", category);
@@ -470,7 +470,7 @@ public class ApiServer {
 
     private void message(Account a, String content) {
         JsonObject m = new JsonObject();
-        m.addProperty("message_id", String.valueOf(++ids));
+        m.addProperty("message_id", String.valueOf(++lastId));
         m.addProperty("content", content);
         m.addProperty("created_time", date(now()));
         m.addProperty("is_read", 0);
