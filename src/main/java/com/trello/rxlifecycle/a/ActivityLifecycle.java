@@ -8,16 +8,16 @@ import rx.functions.Func1;
 /**
  * Maps an activity event to the event that ends it.
  */
-final class d_2 implements Func1<ActivityEvent, ActivityEvent> {
+final class ActivityLifecycle implements Func1<ActivityEvent, ActivityEvent> {
 
     @Override
-    public ActivityEvent call(ActivityEvent lastEvent) { return a(lastEvent); }
+    public ActivityEvent call(ActivityEvent lastEvent) { return correspondingEvent(lastEvent); }
 
     /**
      * Each event maps to the one that ends it; PAUSE maps to STOP, the next teardown step after
      * it.
      */
-    public ActivityEvent a(final ActivityEvent lastEvent) {
+    public ActivityEvent correspondingEvent(final ActivityEvent lastEvent) {
         switch (lastEvent) {
             case CREATE:
                 return ActivityEvent.DESTROY;

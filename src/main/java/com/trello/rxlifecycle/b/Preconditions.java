@@ -1,11 +1,11 @@
 package com.trello.rxlifecycle.b;
 
-public final class a_2 {
+public final class Preconditions {
 
     /**
      * Returns t unchanged so the check inlines; null throws with message.
      */
-    public static <T> T b(T t, String message) {
+    public static <T> T checkNotNull(T t, String message) {
         if (t == null) {
             throw new NullPointerException(message);
         }

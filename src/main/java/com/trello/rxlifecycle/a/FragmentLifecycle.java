@@ -8,16 +8,16 @@ import rx.functions.Func1;
 /**
  * Maps a fragment event to the event that ends it.
  */
-final class e_2 implements Func1<FragmentEvent, FragmentEvent> {
+final class FragmentLifecycle implements Func1<FragmentEvent, FragmentEvent> {
 
     @Override
-    public FragmentEvent call(FragmentEvent lastEvent) { return a(lastEvent); }
+    public FragmentEvent call(FragmentEvent lastEvent) { return correspondingEvent(lastEvent); }
 
     /**
      * Events map to their closing counterpart; PAUSE, STOP and DESTROY_VIEW step forward through
      * teardown, e.g. STOP ends at DESTROY_VIEW.
      */
-    public FragmentEvent a(final FragmentEvent lastEvent) {
+    public FragmentEvent correspondingEvent(final FragmentEvent lastEvent) {
         switch (lastEvent) {
             case ATTACH:
                 return FragmentEvent.DETACH;
