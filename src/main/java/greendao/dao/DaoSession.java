@@ -16,7 +16,7 @@ import greendao.entity.User;
 
 public class DaoSession extends AbstractDaoSession {
     private final UserDao userDao;
-    private final DaoConfig identityScope;
+    private final DaoConfig userDaoConfig;
 
     public DaoSession(Database db, IdentityScopeType identityScopeType, Map<Class<?
             extends AbstractDao<?, ?>>, DaoConfig>
@@ -24,9 +24,9 @@ public class DaoSession extends AbstractDaoSession {
         super(db);
         // The config is cloned so this session's identity scope does not affect other sessions
         // built from the same master.
-        identityScope = daoConfigMap.get(UserDao.class).clone();
-        identityScope.initIdentityScope(identityScopeType);
-        userDao = new UserDao(identityScope, this);
+        userDaoConfig = daoConfigMap.get(UserDao.class).clone();
+        userDaoConfig.initIdentityScope(identityScopeType);
+        userDao = new UserDao(userDaoConfig, this);
         // Registration lets the generic session methods find userDao for User entities.
         registerDao(User.class, userDao);
     }

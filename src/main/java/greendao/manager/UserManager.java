@@ -58,21 +58,21 @@ public class UserManager extends BaseManager<User> {
     public void save(User user) {
         // Matches on userId, not rowId, so the caller's rowId is not used to find an existing
         // record.
-        User user1 = findByUserId(user.getUserId());
-        if (user1 == null) {
+        User stored = findByUserId(user.getUserId());
+        if (stored == null) {
             //denote that when new-insert , primary-key is null
             user.setRowId(null);
             userDao.insert(user);
         } else {
             // Only token, mobile, auth, coin, completeness and online state are copied onto the
             // stored row. Other fields keep their stored values.
-            user1.setApiToken(user.getApiToken());
-            user1.setMobile(user.getMobile());
-            user1.setAuth(user.isAuth());
-            user1.setCoin(user.getCoin());
-            user1.setCompleteInfo(user.isCompleteInfo());
-            user1.setOnline(user.isOnline());
-            userDao.update(user1);
+            stored.setApiToken(user.getApiToken());
+            stored.setMobile(user.getMobile());
+            stored.setAuth(user.isAuth());
+            stored.setCoin(user.getCoin());
+            stored.setCompleteInfo(user.isCompleteInfo());
+            stored.setOnline(user.isOnline());
+            userDao.update(stored);
         }
     }
 
@@ -101,13 +101,13 @@ public class UserManager extends BaseManager<User> {
      * Clears the online flag on the first online row only. It does nothing when no row is online.
      */
     public void logout() {
-        User user1 = userDao.queryBuilder()
+        User stored = userDao.queryBuilder()
                 .where(UserDao.Properties.isOnline.eq(true))
                 .limit(1)
                 .unique();
-        if (user1 != null) {
-            user1.setOnline(false);
-            userDao.update(user1);
+        if (stored != null) {
+            stored.setOnline(false);
+            userDao.update(stored);
         }
     }
 }
