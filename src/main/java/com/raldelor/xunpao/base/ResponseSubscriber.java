@@ -41,7 +41,7 @@ public abstract class ResponseSubscriber extends Subscriber<JsonObject> {
      * other than 200, 400, 401 and 403 gets a generic failure toast.
      */
     public void handleResponse(JsonObject source) {
-        saveResponse(source);
+        logResponse(source);
         JsonHelper.JsonResponse resp = JsonHelper.getInstance().parse(source);
         int code = resp.optInt("code");
         if (code == 200) {
@@ -77,7 +77,7 @@ public abstract class ResponseSubscriber extends Subscriber<JsonObject> {
     protected void onRequestFinished() {
     }
 
-    protected void saveResponse(JsonObject resp) {
+    protected void logResponse(JsonObject resp) {
         Logger.logObject(resp);
     }
 

@@ -30,7 +30,7 @@ class SignInRequestCallback extends ResponseSubscriber {
     }
 
     @Override
-    protected void saveResponse(JsonObject data) {
+    protected void logResponse(JsonObject data) {
         Logger.logJson(data);
     }
 

@@ -41,7 +41,7 @@ class SignInResultCallback extends ResponseSubscriber {
     }
 
     @Override
-    protected void saveResponse(JsonObject data) {
+    protected void logResponse(JsonObject data) {
         Logger.logJson(data);
     }
 

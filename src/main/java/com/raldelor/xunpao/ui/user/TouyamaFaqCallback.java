@@ -19,9 +19,9 @@ final class TouyamaFaqCallback extends ResponseSubscriber {
     }
 
     @Override
-    protected void saveResponse(JsonObject request) {
+    protected void logResponse(JsonObject response) {
         // The raw response is only logged here.
-        Logger.log(request);
+        Logger.log(response);
     }
 
     @Override
