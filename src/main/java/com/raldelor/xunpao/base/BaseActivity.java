@@ -55,7 +55,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (isTransparentStatusBar() && Build.VERSION.SDK_INT >= 19) {
+        if (isTransparentStatusBar() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         for (Class<?> c = getClass(); c != BaseActivity.class && !subscriber; c = c.getSuperclass()) {

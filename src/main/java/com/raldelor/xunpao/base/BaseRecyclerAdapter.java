@@ -99,9 +99,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
     }
 
     public BaseViewHolder createItemHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder holder = BaseViewHolder.create(parent.getContext(), parent, layoutRes);
-
-        return holder;
+        return BaseViewHolder.create(parent.getContext(), parent, layoutRes);
     }
 
     @Override

@@ -48,12 +48,12 @@ public class GifView extends View {
     @SuppressLint("NewApi")
     private void initAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
         // Drawing a Movie needs a software layer. Hardware acceleration does not render it.
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.GifView, defStyleAttr, R.style.Widget_GifView);
         // -1 means no GIF attribute was given, and then movie stays null.
-        gifResource = a.getResourceId(0, -1);
-        drawOnce = a.getBoolean(1, false);
+        gifResource = a.getResourceId(R.styleable.GifView_gif, -1);
+        drawOnce = a.getBoolean(R.styleable.GifView_gifDrawOnce, false);
         a.recycle();
         if (gifResource != -1) {
             InputStream in = getResources().openRawResource(gifResource);
@@ -143,7 +143,7 @@ public class GifView extends View {
     private void invalidateIfVisible() {
         if (visible) {
             // On API 16 and later, redraws are synced to the next animation frame.
-            if (Build.VERSION.SDK_INT >= 16)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                 postInvalidateOnAnimation();
             else
                 invalidate();
@@ -152,13 +152,11 @@ public class GifView extends View {
 
     private boolean advanceFrame() {
         long now = SystemClock.uptimeMillis();
-        {
-            // A startTime of 0 means playback has not begun. The first call records it and
-            // notifies start().
-            if (startTime == 0) {
-                startTime = now;
-                if (listener != null) listener.start();
-            }
+        // A startTime of 0 means playback has not begun. The first call records it and
+        // notifies start().
+        if (startTime == 0) {
+            startTime = now;
+            if (listener != null) listener.start();
         }
         int duration = movie.duration();
         // A zero duration, as in a single-frame GIF, is treated as one second to avoid modulo by

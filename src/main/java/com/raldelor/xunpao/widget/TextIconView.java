@@ -43,10 +43,10 @@ public class TextIconView extends TextView {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TextIconView);
         // Index 0 is centring, which defaults to on. Index 1 is one size for both sides and
         // overrides indices 2 and 3 when it is positive.
-        centerDrawables = a.getBoolean(0, true);
-        int iconSize = a.getDimensionPixelOffset(1, 0);
-        iconWidth = a.getDimensionPixelOffset(2, 0);
-        iconHeight = a.getDimensionPixelOffset(3, 0);
+        centerDrawables = a.getBoolean(R.styleable.TextIconView_centerDrawables, true);
+        int iconSize = a.getDimensionPixelOffset(R.styleable.TextIconView_iconSize, 0);
+        iconWidth = a.getDimensionPixelOffset(R.styleable.TextIconView_iconSizeX, 0);
+        iconHeight = a.getDimensionPixelOffset(R.styleable.TextIconView_iconSizeY, 0);
         a.recycle();
         if (iconSize > 0)
             iconHeight = iconWidth = iconSize;
