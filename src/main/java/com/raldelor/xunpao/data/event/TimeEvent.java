@@ -1,12 +1,12 @@
 package com.raldelor.xunpao.data.event;
 
 /**
- * Carries a single long value in t.
+ * The seconds left before another SMS code may be sent.
  */
 public class TimeEvent {
-    public long t;
+    public long secondsLeft;
 
-    public TimeEvent(long t) {
-        this.t = t;
+    public TimeEvent(long secondsLeft) {
+        this.secondsLeft = secondsLeft;
     }
 }

@@ -59,14 +59,14 @@ public class LoginActivity extends BaseActivity implements RegisterDialog.Regist
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void checkTime(TimeEvent event) {
-        if (event.t <= 0) {
+        if (event.secondsLeft <= 0) {
             mCodeSend.setText("验证码");
             mCodeSend.setEnabled(true);
         } else {
             // Disabling only when enabled avoids a redundant state change on every tick of the
             // countdown.
             if (mCodeSend.isEnabled()) mCodeSend.setEnabled(false);
-            mCodeSend.setText(String.format(Locale.getDefault(), "%d秒后重新发送", event.t));
+            mCodeSend.setText(String.format(Locale.getDefault(), "%d秒后重新发送", event.secondsLeft));
         }
     }
 

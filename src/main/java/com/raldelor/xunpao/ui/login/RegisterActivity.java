@@ -52,12 +52,12 @@ public class RegisterActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void checkTime(TimeEvent event) {
-        if (event.t <= 0) {
+        if (event.secondsLeft <= 0) {
             mCodeSend.setText("验证码");
             mCodeSend.setEnabled(true);
         } else {
             if (mCodeSend.isEnabled()) mCodeSend.setEnabled(false);
-            mCodeSend.setText(String.format(Locale.getDefault(), "%d秒后重新发送", event.t));
+            mCodeSend.setText(String.format(Locale.getDefault(), "%d秒后重新发送", event.secondsLeft));
         }
     }
 
