@@ -78,8 +78,8 @@ public class NewsFragment extends BaseFragment {
         mPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
         mPager.addOnPageChangeListener(new PageChangeListener(this));
         ((View) mStartPosition.getParent()).setOnClickListener(new EmptyClickListener(this));
-        mStartPosition.setOnClickListener(new PrevClickListener(this));
-        mEndPosition.setOnClickListener(new NextClickListener(this));
+        mStartPosition.setOnClickListener(new FirstPageClickListener(this));
+        mEndPosition.setOnClickListener(new LastPageClickListener(this));
         // key must be read before jxChannel is computed and before retryLoading, since refresh
         // chooses its endpoint from both.
         key = getArguments().getString("key");

@@ -2,10 +2,10 @@ package com.raldelor.xunpao.ui.home.news;
 
 import android.view.View;
 
-class NextClickListener implements View.OnClickListener {
+class LastPageClickListener implements View.OnClickListener {
     final NewsFragment fragment;
 
-    NextClickListener(NewsFragment newsFragment) {
+    LastPageClickListener(NewsFragment newsFragment) {
         fragment = newsFragment;
     }
 
