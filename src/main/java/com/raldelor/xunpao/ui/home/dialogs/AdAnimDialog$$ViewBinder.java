@@ -5,7 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.raldelor.xunpao.R;
-import com.raldelor.xunpao.widget.GifView;
 
 /**
  * Binds the animated picture view to mPicture and clears the field again on unbind.
@@ -15,7 +14,7 @@ public class AdAnimDialog$$ViewBinder<T extends AdAnimDialog> implements ButterK
     View view;
     // findRequiredView fails when the layout has no R.id.picture.
     view = finder.findRequiredView(source, R.id.picture, "field 'mPicture'");
-    target.mPicture = (GifView) finder.castView(view, R.id.picture, "field 'mPicture'");
+    target.mPicture = finder.castView(view, R.id.picture, "field 'mPicture'");
   }
 
   @Override public void unbind(T target) {

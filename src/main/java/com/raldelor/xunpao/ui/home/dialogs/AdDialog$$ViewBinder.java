@@ -1,6 +1,5 @@
 package com.raldelor.xunpao.ui.home.dialogs;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -14,7 +13,7 @@ public class AdDialog$$ViewBinder<T extends AdDialog> implements ButterKnife.Vie
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.issue_recycler, "field 'mRecycler'");
-    target.mRecycler = (RecyclerView) finder.castView(view, R.id.issue_recycler, "field 'mRecycler'");
+    target.mRecycler = finder.castView(view, R.id.issue_recycler, "field 'mRecycler'");
     // Both buttons are required views; binding fails if the layout lacks either one.
     view = finder.findRequiredView(source, R.id.cancel, "method 'cancel'");
     view.setOnClickListener(new CancelClickListener(this, target));

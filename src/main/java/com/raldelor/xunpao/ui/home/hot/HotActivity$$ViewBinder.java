@@ -1,13 +1,9 @@
 package com.raldelor.xunpao.ui.home.hot;
 
-import android.support.v4.view.ViewPager;
-
 import butterknife.ButterKnife;
 
 import com.raldelor.xunpao.R;
 import com.raldelor.xunpao.base.BaseActivity$$ViewBinder;
-
-import me.oo.indicator.MagicIndicator;
 
 /**
  * Wires the pager and indicator after the base activity's own views.
@@ -17,8 +13,8 @@ public class HotActivity$$ViewBinder<T extends HotActivity> extends BaseActivity
     public void bind(ButterKnife.Finder finder, T activity, Object obj) {
         super.bind(finder, activity, obj);
         // Both views are required, so a layout without either id fails at bind time.
-        activity.mPagerIndicator = (MagicIndicator) finder.castView(finder.findRequiredView(obj, R.id.pager_indicator, "field 'mPagerIndicator'"), R.id.pager_indicator, "field 'mPagerIndicator'");
-        activity.mPager = (ViewPager) finder.castView(finder.findRequiredView(obj, R.id.pager, "field 'mPager'"), R.id.pager, "field 'mPager'");
+        activity.mPagerIndicator = finder.castView(finder.findRequiredView(obj, R.id.pager_indicator, "field 'mPagerIndicator'"), R.id.pager_indicator, "field 'mPagerIndicator'");
+        activity.mPager = finder.castView(finder.findRequiredView(obj, R.id.pager, "field 'mPager'"), R.id.pager, "field 'mPager'");
     }
 
     @Override

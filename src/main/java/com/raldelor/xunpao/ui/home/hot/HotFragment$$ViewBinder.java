@@ -1,13 +1,8 @@
 package com.raldelor.xunpao.ui.home.hot;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.raldelor.xunpao.R;
-
-import me.oo.recyclerview.OORecyclerView;
 
 /**
  * Binds the list and refresh layout; both ids must exist in fragment_hot.
@@ -15,8 +10,8 @@ import me.oo.recyclerview.OORecyclerView;
 public class HotFragment$$ViewBinder<T extends HotFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.mRecycler = (OORecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recycler, "field 'mRecycler'"), R.id.recycler, "field 'mRecycler'");
-        target.mRefreshLayout = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.refreshLayout, "field 'mRefreshLayout'"), R.id.refreshLayout, "field 'mRefreshLayout'");
+        target.mRecycler = finder.castView(finder.findRequiredView(source, R.id.recycler, "field 'mRecycler'"), R.id.recycler, "field 'mRecycler'");
+        target.mRefreshLayout = finder.castView(finder.findRequiredView(source, R.id.refreshLayout, "field 'mRefreshLayout'"), R.id.refreshLayout, "field 'mRefreshLayout'");
     }
 
     /**

@@ -1,10 +1,5 @@
 package com.raldelor.xunpao.ui.home.news;
 
-import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.raldelor.xunpao.R;
@@ -15,17 +10,17 @@ import com.raldelor.xunpao.R;
 public class NewsFragment$$ViewBinder<T extends NewsFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.mStartLoading = (View) finder.findRequiredView(source, R.id.start_loading, "field 'mStartLoading'");
-        target.mRetryLoading = (View) finder.findRequiredView(source, R.id.retry_loading, "field 'mRetryLoading' and method 'retryLoading'");
+        target.mStartLoading = finder.findRequiredView(source, R.id.start_loading, "field 'mStartLoading'");
+        target.mRetryLoading = finder.findRequiredView(source, R.id.retry_loading, "field 'mRetryLoading' and method 'retryLoading'");
         // Clicks on the retry view go through a debouncing listener, so rapid taps start only one
         // reload.
         target.mRetryLoading.setOnClickListener(new RetryClickListener(this, target));
-        target.mContentContainer = (View) finder.findRequiredView(source, R.id.content_container, "field 'mContentContainer'");
-        target.mPager = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.pager, "field 'mPager'"), R.id.pager, "field 'mPager'");
-        target.mIndicator = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.indicator, "field 'mIndicator'"), R.id.indicator, "field 'mIndicator'");
-        target.mStartPosition = (View) finder.findRequiredView(source, R.id.startPosition, "field 'mStartPosition'");
-        target.mEndPosition = (View) finder.findRequiredView(source, R.id.endPosition, "field 'mEndPosition'");
-        target.mRefresh = (Button) finder.castView((View) finder.findRequiredView(source, R.id.refresh, "field 'mRefresh'"), R.id.refresh, "field 'mRefresh'");
+        target.mContentContainer = finder.findRequiredView(source, R.id.content_container, "field 'mContentContainer'");
+        target.mPager = finder.castView(finder.findRequiredView(source, R.id.pager, "field 'mPager'"), R.id.pager, "field 'mPager'");
+        target.mIndicator = finder.castView(finder.findRequiredView(source, R.id.indicator, "field 'mIndicator'"), R.id.indicator, "field 'mIndicator'");
+        target.mStartPosition = finder.findRequiredView(source, R.id.startPosition, "field 'mStartPosition'");
+        target.mEndPosition = finder.findRequiredView(source, R.id.endPosition, "field 'mEndPosition'");
+        target.mRefresh = finder.castView(finder.findRequiredView(source, R.id.refresh, "field 'mRefresh'"), R.id.refresh, "field 'mRefresh'");
     }
 
     @Override
