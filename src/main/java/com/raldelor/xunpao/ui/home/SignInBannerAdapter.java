@@ -30,7 +30,7 @@ class SignInBannerAdapter extends BannerPagerAdapter<SignInBeen.BannerBean> {
     protected void bind(ViewHolder holder, SignInBeen.BannerBean data, int position) {
         // Each item loads its picture with a placeholder and registers a click listener bound to
         // that item's data.
-        ImageView picture = ((ImageView) holder.findView(R.id.picture));
+        ImageView picture = holder.findView(R.id.picture);
         Glide.with(picture.getContext())
                 .load(ImageLoader.getImageUrl(data.getPicture()))
                 .placeholder(R.drawable.ic_fill_layer)

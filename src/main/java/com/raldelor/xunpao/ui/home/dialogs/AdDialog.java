@@ -133,9 +133,9 @@ public class AdDialog extends BaseDialogFragment {
             // {"test":{"7":"A"},"survey":{"9":"C"}}.
             for (AdBeen.QuestionListBean bean : questions) {
                 if (TextUtils.equals(bean.type, "test")) {
-                    test.addProperty(String.valueOf(bean.question_id), String.valueOf(indexToLetter(bean.index)));
+                    test.addProperty(String.valueOf(bean.question_id), indexToLetter(bean.index));
                 } else {
-                    survey.addProperty(String.valueOf(bean.question_id), String.valueOf(indexToLetter(bean.index)));
+                    survey.addProperty(String.valueOf(bean.question_id), indexToLetter(bean.index));
                 }
             }
 

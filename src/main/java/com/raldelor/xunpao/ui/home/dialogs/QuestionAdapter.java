@@ -33,7 +33,7 @@ class QuestionAdapter extends BaseRecyclerAdapter<AdBeen.QuestionListBean> {
     public void bindItemData(BaseViewHolder holder, AdBeen.QuestionListBean data, int position) {
         holder.setText(R.id.question, (position + 1) + "、" + data.name);
 
-        SelectedLayout layout = (SelectedLayout) holder.getView(R.id.select_layout);
+        SelectedLayout layout = holder.getView(R.id.select_layout);
         // Recycled rows keep old options, so they are cleared before new ones are added.
         layout.removeAllViews();
 

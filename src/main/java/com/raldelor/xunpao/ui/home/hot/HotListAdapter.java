@@ -1,7 +1,5 @@
 package com.raldelor.xunpao.ui.home.hot;
 
-import android.widget.ImageView;
-
 import com.raldelor.xunpao.R;
 import com.raldelor.xunpao.base.BaseRecyclerAdapter;
 import com.raldelor.xunpao.base.BaseViewHolder;
@@ -24,12 +22,11 @@ class HotListAdapter extends BaseRecyclerAdapter<HomeBeen> {
     @Override
     public void bindItemData(BaseViewHolder baseViewHolder, HomeBeen homeBeen, int i) {
         // The cover URL gets an OSS resize suffix to fit 400 by 400.
-        ImageLoader.load((ImageView) baseViewHolder.getView(R.id.picture), homeBeen.cover + "?x-oss-process=image/resize,m_mfit,h_400,w_400");
+        ImageLoader.load(baseViewHolder.getView(R.id.picture), homeBeen.cover + "?x-oss-process=image/resize,m_mfit,h_400,w_400");
         baseViewHolder.setText(R.id.title, homeBeen.title);
         baseViewHolder.setText(R.id.look, "阅 " + homeBeen.view_num);
-        // created_time is in seconds; 1500000000 becomes 1500000000000 ms. Cast to long first so
-        // the multiply does not overflow int.
-        this.fragment.date.setTime(((long) homeBeen.created_time) * 1000);
+        // created_time is in seconds; 1500000000 becomes 1500000000000 ms.
+        this.fragment.date.setTime(homeBeen.created_time * 1000);
         baseViewHolder.setText(R.id.time, this.fragment.dateFormat.format(this.fragment.date));
         if (homeBeen.getDataType() != 0) {
             baseViewHolder.setOnClickListener(new AdItemClickListener(this, homeBeen));

@@ -17,7 +17,7 @@ class HotPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int i) {
-        return HotFragment.newInstance((String) this.activity.titleKeys.get(i));
+        return HotFragment.newInstance(this.activity.titleKeys.get(i));
     }
 
     @Override

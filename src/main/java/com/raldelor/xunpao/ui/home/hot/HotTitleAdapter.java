@@ -32,7 +32,7 @@ class HotTitleAdapter extends CommonNavigatorAdapter {
         // Colours come from the activity's base context, not the given context.
         colorTransitionPagerTitleView.setNormalColor(ContextCompat.getColor(this.activity.getBaseContext(), R.color.book_title_mask));
         colorTransitionPagerTitleView.setSelectedColor(ContextCompat.getColor(this.activity.getBaseContext(), R.color.colorPrimary));
-        colorTransitionPagerTitleView.setText((CharSequence) this.activity.titles.get(i));
+        colorTransitionPagerTitleView.setText(this.activity.titles.get(i));
         // Each tab keeps its own index so a tap jumps straight to that page.
         colorTransitionPagerTitleView.setOnClickListener(new TitleClickListener(this, i));
         return colorTransitionPagerTitleView;

@@ -5,7 +5,6 @@ import android.support.v4.view.PagerAdapter;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.raldelor.xunpao.R;
 import com.raldelor.xunpao.base.BaseViewHolder;
@@ -51,7 +50,7 @@ public class NewsPagerAdapter extends PagerAdapter {
         HomeBeen been = items.get(position);
         // Type 0 asks for a 600x800 resize, all other types for 600x600; a null cover turns into
         // the string "null" plus the suffix.
-        ImageLoader.load((ImageView) viewHolder.getView(R.id.picture), been.cover + (type == 0 ? "?x-oss-process=image/resize,m_mfit,h_800,w_600" : "?x-oss-process=image/resize,m_mfit,h_600,w_600"));
+        ImageLoader.load(viewHolder.getView(R.id.picture), been.cover + (type == 0 ? "?x-oss-process=image/resize,m_mfit,h_800,w_600" : "?x-oss-process=image/resize,m_mfit,h_600,w_600"));
             // An ad_id of "-1" marks a page with no detail screen, so it gets no click listener.
             if(!TextUtils.equals("-1",been.ad_id)) viewHolder.setOnClickListener(new AdClickListener(this, been));  //点击进入广告详情
         // Type 0 sets no text fields; it shows only the picture.
