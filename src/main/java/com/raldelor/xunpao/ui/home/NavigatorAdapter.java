@@ -47,8 +47,8 @@ class NavigatorAdapter extends CommonNavigatorAdapter {
   @Override
   public IPagerIndicator getIndicator(Context context) {
     LinePagerIndicator indicator = new LinePagerIndicator(context);
-    // Applies indicator mode 1 and draws the indicator in the primary colour.
-    indicator.setMode(1);
+    // The line is as wide as the title's text and drawn in the primary colour.
+    indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
     indicator.setColors(ContextCompat.getColor(fragment.getContext(), R.color.
         colorPrimary));
     return indicator;

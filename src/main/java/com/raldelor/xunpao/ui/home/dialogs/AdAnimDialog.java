@@ -44,7 +44,7 @@ public class AdAnimDialog extends BaseDialogFragment {
         SoundPool pool;
         // SoundPool.Builder only exists from API 21; older devices use the deprecated constructor
         // with the ring stream.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             pool = new SoundPool.Builder()
                     .setMaxStreams(2)
                     .build();

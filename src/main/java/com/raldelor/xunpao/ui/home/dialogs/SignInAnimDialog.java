@@ -44,7 +44,7 @@ public class SignInAnimDialog extends BaseDialogFragment {
         SoundPool pool;
         // SoundPool.Builder requires API 21; before that the constructor with the ring stream is
         // used.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             pool = new SoundPool.Builder()
                     .setMaxStreams(2)
                     .build();

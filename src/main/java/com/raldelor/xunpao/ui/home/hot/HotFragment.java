@@ -65,7 +65,7 @@ public class HotFragment extends LazyFragment {
         this.key = getArguments().getString("key");
         this.isAdMode = TextUtils.equals(this.key, "ad");
         this.mRefreshLayout.setColorSchemeResources(android.R.color.holo_red_light, android.R.color.holo_green_light, android.R.color.holo_blue_light);
-        this.mRecycler.addItemDecoration(new OLinearDecoration(2, 1));
+        this.mRecycler.addItemDecoration(new OLinearDecoration(2, LinearLayoutManager.VERTICAL));
         this.mRefreshLayout.setOnRefreshListener(new RefreshListener(this));
         this.mRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         HotListAdapter hotListAdapter = new HotListAdapter(this, new ArrayList(), R.layout.item_hot);

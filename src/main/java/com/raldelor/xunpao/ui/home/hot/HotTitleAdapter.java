@@ -41,8 +41,8 @@ class HotTitleAdapter extends CommonNavigatorAdapter {
     @Override
     public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-        // Mode 1 is passed to the line indicator as it stands.
-        linePagerIndicator.setMode(1);
+        // The line is as wide as the title's text.
+        linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
         linePagerIndicator.setColors(ContextCompat.getColor(this.activity.getBaseContext(), R.color.colorPrimary));
         return linePagerIndicator;
     }
