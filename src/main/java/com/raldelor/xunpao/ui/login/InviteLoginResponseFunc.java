@@ -27,10 +27,10 @@ class InviteLoginResponseFunc implements rx.functions.Func1 {
      * Same mapping as login: a code other than 200 passes through, and 200 saves a new online user
      * with mobile, id and token.
      */
-    public Observable<JsonObject> mapInviteLoginResponse(JsonObject xResponse) {
-        JsonHelper.JsonResponse response = JsonHelper.getInstance().parse(xResponse);
+    public Observable<JsonObject> mapInviteLoginResponse(JsonObject body) {
+        JsonHelper.JsonResponse response = JsonHelper.getInstance().parse(body);
         if (response.optInt("code") != 200) {
-            return Observable.just(xResponse);
+            return Observable.just(body);
         }
         //更新自己的信息
         User user = new User();

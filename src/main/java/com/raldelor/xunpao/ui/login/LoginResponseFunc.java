@@ -27,10 +27,10 @@ class LoginResponseFunc implements rx.functions.Func1 {
      * A response code other than 200 passes through untouched for the subscriber to report; on 200
      * the user is saved as online first.
      */
-    public Observable<JsonObject> mapLoginResponse(JsonObject xResponse) {
-        JsonHelper.JsonResponse response = JsonHelper.getInstance().parse(xResponse);
+    public Observable<JsonObject> mapLoginResponse(JsonObject body) {
+        JsonHelper.JsonResponse response = JsonHelper.getInstance().parse(body);
         if (response.optInt("code") != 200) {
-            return Observable.just(xResponse);
+            return Observable.just(body);
         }
         //更新自己的信息
         User user = new User();

@@ -12,10 +12,10 @@ class SignInSoundCallback implements GifView.GifListener {
     final SoundPool pool;
     final int soundId;
 
-    SignInSoundCallback(SignInAnimDialog signInAnimDialog, SoundPool soundPool, int i) {
+    SignInSoundCallback(SignInAnimDialog signInAnimDialog, SoundPool soundPool, int soundId) {
         this.dialog = signInAnimDialog;
         this.pool = soundPool;
-        this.soundId = i;
+        this.soundId = soundId;
     }
 
     @Override

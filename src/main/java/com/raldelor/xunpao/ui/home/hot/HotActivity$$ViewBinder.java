@@ -10,18 +10,18 @@ import com.raldelor.xunpao.base.BaseActivity$$ViewBinder;
  */
 public class HotActivity$$ViewBinder<T extends HotActivity> extends BaseActivity$$ViewBinder<T> {
     @Override
-    public void bind(ButterKnife.Finder finder, T activity, Object obj) {
-        super.bind(finder, activity, obj);
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+        super.bind(finder, target, source);
         // Both views are required, so a layout without either id fails at bind time.
-        activity.mPagerIndicator = finder.castView(finder.findRequiredView(obj, R.id.pager_indicator, "field 'mPagerIndicator'"), R.id.pager_indicator, "field 'mPagerIndicator'");
-        activity.mPager = finder.castView(finder.findRequiredView(obj, R.id.pager, "field 'mPager'"), R.id.pager, "field 'mPager'");
+        target.mPagerIndicator = finder.castView(finder.findRequiredView(source, R.id.pager_indicator, "field 'mPagerIndicator'"), R.id.pager_indicator, "field 'mPagerIndicator'");
+        target.mPager = finder.castView(finder.findRequiredView(source, R.id.pager, "field 'mPager'"), R.id.pager, "field 'mPager'");
     }
 
     @Override
-    public void unbind(T t) {
+    public void unbind(T target) {
         // Fields are cleared after the base unbind so no views outlive the activity.
-        super.unbind(t);
-        t.mPagerIndicator = null;
-        t.mPager = null;
+        super.unbind(target);
+        target.mPagerIndicator = null;
+        target.mPager = null;
     }
 }

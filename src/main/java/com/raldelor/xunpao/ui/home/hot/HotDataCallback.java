@@ -19,19 +19,19 @@ class HotDataCallback extends ResponseSubscriber {
     }
 
     @Override
-    public void onNext(JsonObject obj) {
-        handleResponse(obj);
+    public void onNext(JsonObject response) {
+        handleResponse(response);
     }
 
     @Override
-    public void showError(Throwable th) {
+    public void showError(Throwable throwable) {
         // Only refreshes turn the spinner on, so only they turn it off; load-more status is set on
         // any error.
         if (this.refresh) {
             this.fragment.mRefreshLayout.setRefreshing(false);
         }
         this.fragment.mRecycler.setLoadMoreStatus(2);
-        super.showError(th);
+        super.showError(throwable);
     }
 
     @Override

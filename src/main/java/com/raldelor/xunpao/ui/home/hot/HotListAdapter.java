@@ -20,7 +20,7 @@ class HotListAdapter extends BaseRecyclerAdapter<HomeBeen> {
     }
 
     @Override
-    public void bindItemData(BaseViewHolder baseViewHolder, HomeBeen homeBeen, int i) {
+    public void bindItemData(BaseViewHolder baseViewHolder, HomeBeen homeBeen, int position) {
         // The cover URL gets an OSS resize suffix to fit 400 by 400.
         ImageLoader.load(baseViewHolder.getView(R.id.picture), homeBeen.cover + "?x-oss-process=image/resize,m_mfit,h_400,w_400");
         baseViewHolder.setText(R.id.title, homeBeen.title);

@@ -16,8 +16,8 @@ class HotPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        return HotFragment.newInstance(this.activity.titleKeys.get(i));
+    public Fragment getItem(int position) {
+        return HotFragment.newInstance(this.activity.titleKeys.get(position));
     }
 
     @Override

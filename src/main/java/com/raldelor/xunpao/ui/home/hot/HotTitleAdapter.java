@@ -27,14 +27,14 @@ class HotTitleAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public IPagerTitleView getTitleView(Context context, int i) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
         // Colours come from the activity's base context, not the given context.
         colorTransitionPagerTitleView.setNormalColor(ContextCompat.getColor(this.activity.getBaseContext(), R.color.book_title_mask));
         colorTransitionPagerTitleView.setSelectedColor(ContextCompat.getColor(this.activity.getBaseContext(), R.color.colorPrimary));
-        colorTransitionPagerTitleView.setText(this.activity.titles.get(i));
+        colorTransitionPagerTitleView.setText(this.activity.titles.get(index));
         // Each tab keeps its own index so a tap jumps straight to that page.
-        colorTransitionPagerTitleView.setOnClickListener(new TitleClickListener(this, i));
+        colorTransitionPagerTitleView.setOnClickListener(new TitleClickListener(this, index));
         return colorTransitionPagerTitleView;
     }
 

@@ -15,7 +15,7 @@ class RefreshErrorAction implements rx.functions.Action1 {
         onRefreshError((Throwable) obj);
     }
 
-    public void onRefreshError(Throwable th) {
+    public void onRefreshError(Throwable throwable) {
         this.fragment.mRefreshLayout.setRefreshing(false);
     }
 }

@@ -29,7 +29,7 @@ class RefreshSubscriber extends Subscriber {
         refreshData((Long) o);
     }
 
-    public void refreshData(Long aLong) {
+    public void refreshData(Long tick) {
         fragment.refresh();
     }
 }
