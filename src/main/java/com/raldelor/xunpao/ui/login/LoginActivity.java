@@ -99,9 +99,8 @@ public class LoginActivity extends BaseActivity implements RegisterDialog.Regist
         mProText.setHighlightColor(Color.parseColor("#ff008000"));
         //由第三方生成的
         PushAgent instance = PushAgent.getInstance(App.getContext());
-        String token;
         // Read once: the UI thread does not wait for an id that is not there yet.
-        token = instance.getRegistrationId();
+        String token = instance.getRegistrationId();
         // Device fields are stored once here and reused by every later login or sign-up request
         // from this screen.
         requestParams.put("dev_token", token);

@@ -71,10 +71,9 @@ public class RegisterActivity extends BaseActivity {
     protected void initView() {
         //由第三方生成的
         PushAgent instance = PushAgent.getInstance(App.getContext());
-        String token;
         // The push registration id as it is now, read once, is stored with the device fields for
         // sign-up.
-        token = instance.getRegistrationId();
+        String token = instance.getRegistrationId();
         requestParams.put("dev_token", token);
         requestParams.put("dev_type", "android");
         requestParams.put("dev_os", Build.MODEL);

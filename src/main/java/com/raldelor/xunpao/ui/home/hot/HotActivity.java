@@ -37,8 +37,8 @@ public class HotActivity extends BaseActivity {
     protected void initView() {
         // Both arrays must have equal length and order; the pager takes its count from titles and
         // its keys from titleKeys.
-        this.titles = new ArrayList(Arrays.asList(getResources().getStringArray(R.array.home_titles)));
-        this.titleKeys = new ArrayList(Arrays.asList(getResources().getStringArray(R.array.home_title_keys)));
+        this.titles = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.home_titles)));
+        this.titleKeys = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.home_title_keys)));
         this.mPager.setAdapter(new HotPagerAdapter(this, getSupportFragmentManager()));
         CommonNavigator commonNavigator = new CommonNavigator(getBaseContext());
         commonNavigator.setAdapter(new HotTitleAdapter(this));

@@ -2,6 +2,7 @@ package com.raldelor.xunpao.ui.home.hot;
 
 import com.google.gson.JsonObject;
 import com.raldelor.xunpao.base.ResponseSubscriber;
+import com.raldelor.xunpao.data.HomeBeen;
 import com.raldelor.xunpao.util.JsonHelper.JsonResponse;
 
 import java.util.List;
@@ -46,7 +47,7 @@ class HotDataCallback extends ResponseSubscriber {
     @Override
     protected void onSuccess(JsonResponse jsonResponse) {
         // The list key follows the mode: "adList" for ads, otherwise "newsList".
-        List list = jsonResponse.getList(this.fragment.isAdMode ? "adList" : "newsList", new HomeListTypeToken(this).getType());
+        List<HomeBeen> list = jsonResponse.getList(this.fragment.isAdMode ? "adList" : "newsList", new HomeListTypeToken(this).getType());
         // A reply without the list counts as a failed load.
         if (list == null) {
             this.fragment.mRecycler.setLoadMoreStatus(2);

@@ -68,9 +68,8 @@ public class HotFragment extends LazyFragment {
         this.mRecycler.addItemDecoration(new OLinearDecoration(2, LinearLayoutManager.VERTICAL));
         this.mRefreshLayout.setOnRefreshListener(new RefreshListener(this));
         this.mRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        HotListAdapter hotListAdapter = new HotListAdapter(this, new ArrayList(), R.layout.item_hot);
-        this.adapter = hotListAdapter;
-        this.mRecycler.setAdapter(hotListAdapter);
+        this.adapter = new HotListAdapter(this, new ArrayList<>(), R.layout.item_hot);
+        this.mRecycler.setAdapter(this.adapter);
         this.mRecycler.setLoadMoreListener(new HotLoadMoreListener(this));
         // Waits one second, shows the spinner when subscribed, then does the first refresh; an
         // error just hides the spinner. Bound to the lifecycle so it stops with the fragment.
