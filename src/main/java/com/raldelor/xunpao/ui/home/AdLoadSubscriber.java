@@ -51,7 +51,7 @@ class AdLoadSubscriber extends ResponseSubscriber {
       RxTimer.countdown(2)
           .compose(activity.getActivity().bindToLifecycle())
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(new JoinFinishCallback(this));
+          .subscribe(new CloseCountdownCallback(this));
     }
 
     return super.handleBadRequest(response);

@@ -13,7 +13,7 @@ public class CalendarUtils {
      * Month is 1-based; a value outside 1 to 12 returns 0.
      */
     public static int getDaysInMonth(boolean isLeap, int month) {
-        int constMonth;
+        int days;
         switch (month) {
             case 1:
             case 3:
@@ -22,21 +22,21 @@ public class CalendarUtils {
             case 8:
             case 10:
             case 12:
-                constMonth = 31;
+                days = 31;
                 break;
             case 2:
-                constMonth = isLeap ? 29 : 28;
+                days = isLeap ? 29 : 28;
                 break;
             case 4:
             case 6:
             case 9:
             case 11:
-                constMonth = 30;
+                days = 30;
                 break;
             default:
-                constMonth = 0;
+                days = 0;
         }
-        return constMonth;
+        return days;
     }
 
     // Weekday of the month's first day, 0 = Sunday; month is 1-based

@@ -5,10 +5,10 @@ import rx.Subscriber;
 /**
  * Closes the ad page after the countdown completes; ticks are ignored.
  */
-class JoinFinishCallback extends Subscriber {
+class CloseCountdownCallback extends Subscriber {
   final AdLoadSubscriber subscriber;
 
-  JoinFinishCallback(AdLoadSubscriber subscriber) {
+  CloseCountdownCallback(AdLoadSubscriber subscriber) {
     this.subscriber = subscriber;
   }
 
