@@ -19,6 +19,6 @@ class ConcernClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    fragment.sb(view);
+    fragment.openInfoPage(view);
   }
 }

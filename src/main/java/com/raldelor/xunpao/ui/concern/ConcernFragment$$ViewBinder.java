@@ -18,9 +18,9 @@ public class ConcernFragment$$ViewBinder<T extends ConcernFragment> implements B
         view = finder.findRequiredView(source, R.id.refreshLayout, "field 'mRefreshLayout'");
         target.mRefreshLayout = finder.castView(view, R.id.refreshLayout, "field 'mRefreshLayout'");
         // Each view gets its own listener class, even when several views share one handler method.
-        view = finder.findRequiredView(source, R.id.sb_container1, "method 'sb'");
+        view = finder.findRequiredView(source, R.id.sb_container1, "method 'openInfoPage'");
         view.setOnClickListener(new ConcernClickListener(this, target));
-        view = finder.findRequiredView(source, R.id.sb_container2, "method 'sb'");
+        view = finder.findRequiredView(source, R.id.sb_container2, "method 'openInfoPage'");
         view.setOnClickListener(new ConcernSecondClickListener(this, target));
         view = finder.findRequiredView(source, R.id.total_coin_detail, "method 'click'");
         view.setOnClickListener(new ConcernClickListener2(this, target));

@@ -88,7 +88,7 @@ public class ConcernFragment extends BaseFragment {
     }
 
     @OnClick({R.id.sb_container1, R.id.sb_container2})
-    public void sb(View view) {
+    public void openInfoPage(View view) {
         Intent intent;
         switch (view.getId()) {
             case R.id.sb_container1:

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards to the same sb as ConcernClickListener, which tells the views apart by id.
+ * Forwards to the same openInfoPage as ConcernClickListener, which tells the views apart by id.
  */
 class ConcernSecondClickListener extends DebouncingOnClickListener {
   private final ConcernFragment$$ViewBinder binder;
@@ -19,6 +19,6 @@ class ConcernSecondClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    fragment.sb(view);
+    fragment.openInfoPage(view);
   }
 }
