@@ -23,11 +23,11 @@ public class ConcernFragment$$ViewBinder<T extends ConcernFragment> implements B
         view = finder.findRequiredView(source, R.id.sb_container2, "method 'openInfoPage'");
         view.setOnClickListener(new ConcernSecondClickListener(this, target));
         view = finder.findRequiredView(source, R.id.total_coin_detail, "method 'click'");
-        view.setOnClickListener(new ConcernClickListener2(this, target));
+        view.setOnClickListener(new CoinDetailClickListener(this, target));
         view = finder.findRequiredView(source, R.id.total_money_detail, "method 'click'");
-        view.setOnClickListener(new ConcernClickListener22(this, target));
+        view.setOnClickListener(new MoneyDetailClickListener(this, target));
         view = finder.findRequiredView(source, R.id.rule, "method 'click'");
-        view.setOnClickListener(new ConcernClickListener3(this, target));
+        view.setOnClickListener(new RuleClickListener(this, target));
         view = finder.findRequiredView(source, R.id.nav_share, "method 'share'");
         view.setOnClickListener(new ConcernShareClickListener(this, target));
 

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards debounced clicks to ConcernFragment.click, which must branch on the view because
  * several listeners share it.
  */
-class ConcernClickListener3 extends DebouncingOnClickListener {
+class RuleClickListener extends DebouncingOnClickListener {
   final ConcernFragment$$ViewBinder viewBinder;
   final ConcernFragment fragment;
 
-  ConcernClickListener3(ConcernFragment$$ViewBinder viewBinder, ConcernFragment fragment) {
+  RuleClickListener(ConcernFragment$$ViewBinder viewBinder, ConcernFragment fragment) {
       this.viewBinder = viewBinder;
       this.fragment = fragment;
     }

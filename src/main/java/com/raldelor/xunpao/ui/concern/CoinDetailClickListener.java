@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Click handler for the concern screen that forwards to ConcernFragment.click;
  * DebouncingOnClickListener drops rapid repeat clicks across bound views.
  */
-class ConcernClickListener2 extends DebouncingOnClickListener {
+class CoinDetailClickListener extends DebouncingOnClickListener {
   final ConcernFragment$$ViewBinder viewBinder;
   final ConcernFragment fragment;
 
-  ConcernClickListener2(ConcernFragment$$ViewBinder viewBinder, ConcernFragment fragment) {
+  CoinDetailClickListener(ConcernFragment$$ViewBinder viewBinder, ConcernFragment fragment) {
       this.viewBinder = viewBinder;
       this.fragment = fragment;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Same forwarding as the other concern click listeners; the fragment's click decides the action
  * from the view passed in.
  */
-class ConcernClickListener22 extends DebouncingOnClickListener {
+class MoneyDetailClickListener extends DebouncingOnClickListener {
   final ConcernFragment$$ViewBinder viewBinder;
   final ConcernFragment fragment;
 
-  ConcernClickListener22(ConcernFragment$$ViewBinder viewBinder, ConcernFragment fragment) {
+  MoneyDetailClickListener(ConcernFragment$$ViewBinder viewBinder, ConcernFragment fragment) {
       this.viewBinder = viewBinder;
       this.fragment = fragment;
     }
