@@ -15,7 +15,7 @@ public class WithdrawActivity$$ViewBinder<T extends WithdrawActivity> extends Ba
     // Each of the three ids gets its own listener, and every one of them calls click(view). click
     // then branches on the view id.
     view = finder.findRequiredView(source, R.id.gotoAlipay, "method 'click'");
-    view.setOnClickListener(new WithdrawClickListener(this, target));
+    view.setOnClickListener(new WithdrawAlipayClickListener(this, target));
     view = finder.findRequiredView(source, R.id.gotoBank, "method 'click'");
     view.setOnClickListener(new WithdrawBankClickListener(this, target));
     view = finder.findRequiredView(source, R.id.gotoCost, "method 'click'");

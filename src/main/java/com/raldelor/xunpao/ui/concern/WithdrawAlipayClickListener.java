@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced handler that forwards to WithdrawActivity.click, which branches on the view.
  */
-class WithdrawClickListener extends DebouncingOnClickListener {
+class WithdrawAlipayClickListener extends DebouncingOnClickListener {
   final WithdrawActivity$$ViewBinder viewBinder;
   final WithdrawActivity activity;
 
-    WithdrawClickListener(WithdrawActivity$$ViewBinder viewBinder, WithdrawActivity activity) {
+    WithdrawAlipayClickListener(WithdrawActivity$$ViewBinder viewBinder, WithdrawActivity activity) {
       this.viewBinder = viewBinder;
       this.activity = activity;
     }
