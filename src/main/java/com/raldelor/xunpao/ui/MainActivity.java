@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity {
      * Runs on the main thread because it touches the bottom bar.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void ram(BottomMenuEvent event) {
+    public void onBottomMenuEvent(BottomMenuEvent event) {
         mBottombar.selectTab(event.position);
         currentTabIndex = event.position;
     }
