@@ -21,7 +21,7 @@ class CompleteClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
     activity.complete();
   }
 }

@@ -18,7 +18,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
         }
 
         @Override
-        public void onClick(DialogInterface p0, int p1) {
+        public void onClick(DialogInterface dialog, int which) {
           ApiClient.getInstance().getService().deleteWithdrawCard(parentListener.withdrawItem.withdraw_card_id)
               .compose(parentListener.adapter.activity.getActivity().bindToLifecycle())
               .subscribeOn(Schedulers.io())

@@ -22,7 +22,7 @@ class ItemClickListener implements View.OnClickListener {
       }
 
       @Override
-      public void onClick(View p0) {
+      public void onClick(View view) {
         ActivityCompat.startActivityForResult(adapter.activity.getActivity(), new Intent(adapter.activity.getBaseContext(), WithdrawSubmitActivity.class)
             .putExtra("data", withdrawItem), 10, null);
       }

@@ -19,7 +19,7 @@ class ItemLongClickListener implements View.OnLongClickListener {
       }
 
       @Override
-      public boolean onLongClick(View p0) {
+      public boolean onLongClick(View view) {
         new AlertDialog.Builder(adapter.activity.getActivity())
             .setMessage("删除该账号吗？")
             .setNegativeButton("取消", null)
