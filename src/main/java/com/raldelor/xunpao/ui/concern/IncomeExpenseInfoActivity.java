@@ -63,7 +63,7 @@ public class IncomeExpenseInfoActivity extends BaseActivity {
         mPlus.setText(String.format(Locale.getDefault(), isCoin ? "+%.0f金币" : "+%.2f元", plusAmount));
         mMinus.setText(String.format(Locale.getDefault(), isCoin ? "-%.0f金币" : "-%.2f元", minusAmount));
         mRecycler.setLayoutManager(new LinearLayoutManager(getBaseContext()));
-        mRecycler.addItemDecoration(new OLinearDecoration(2, 1));
+        mRecycler.addItemDecoration(new OLinearDecoration(2, LinearLayoutManager.VERTICAL));
         // The date and time formats are passed into the adapter, so rows can be formatted against
         // today's date.
         mRecycler.setAdapter(adapter = new IncomeExpenseAdapter(this, new ArrayList<>(), R.layout.item_income_expense, today, timeFormat));

@@ -72,7 +72,7 @@ public class WithdrawBankActivity extends BaseActivity {
         mRecycler.setLayoutManager(new LinearLayoutManager(getBaseContext()));
         // 20 px spacing between items; the same 20 px top padding is applied below and inset into
         // the empty background so both line up.
-        mRecycler.addItemDecoration(new LinearDecoration(0x11000000, 20, 1));
+        mRecycler.addItemDecoration(new LinearDecoration(0x11000000, 20, LinearLayoutManager.VERTICAL));
         mRecycler.setPadding(0, 20, 0, 0);
         // Lets items scroll through the top padding instead of being clipped at it.
         mRecycler.setClipToPadding(false);
