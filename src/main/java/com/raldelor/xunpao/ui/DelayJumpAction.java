@@ -1,7 +1,6 @@
 package com.raldelor.xunpao.ui;
 
 import android.content.Intent;
-import android.os.Bundle;
 
 /**
  * Timer callback that starts MainActivity once the five-second delay emits.
@@ -22,7 +21,6 @@ class DelayJumpAction implements rx.functions.Action1 {
     public void jumpToMain(Long aLong) {
         Intent     intent  = new Intent(subscriber.activity.getBaseContext(), MainActivity.class);
         // No options bundle is passed, so the default transition is used.
-        Bundle map     = null;
-        android.support.v4.app.ActivityCompat.startActivity(subscriber.activity.getActivity(), intent, map);
+        android.support.v4.app.ActivityCompat.startActivity(subscriber.activity.getActivity(), intent, null);
     }
 }

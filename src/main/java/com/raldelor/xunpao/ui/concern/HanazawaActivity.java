@@ -44,7 +44,7 @@ public class HanazawaActivity extends BaseActivity implements NameDialog.NameLis
     /**
      * The adapter starts empty and is filled by HanazawaListCallback after the items load.
      */
-    BaseRecyclerAdapter<HanazawaBeen> adapter = new RechargeItemAdapter(HanazawaActivity.this, new ArrayList<>(), R.layout.item_hanazawa);
+    BaseRecyclerAdapter<HanazawaBeen> adapter = new RechargeItemAdapter(this, new ArrayList<>(), R.layout.item_hanazawa);
 
     @Override
     protected void initView() {
