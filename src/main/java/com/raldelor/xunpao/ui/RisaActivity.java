@@ -76,22 +76,22 @@ public class RisaActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean valued;
+        boolean handled;
         switch (item.getItemId()) {
             case android.R.id.home:
                 // Up steps back through web history first and closes the screen only when there is
                 // none.
                 if (webView.canGoBack()) {
                     webView.goBack();
-                    valued = true;
+                    handled = true;
                     break;
                 }
                 finish();
                 // falls through to the default handling
             default:
-                valued = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
                 break;
         }
-        return valued;
+        return handled;
     }
 }
