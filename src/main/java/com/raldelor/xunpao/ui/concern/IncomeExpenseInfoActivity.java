@@ -103,7 +103,7 @@ public class IncomeExpenseInfoActivity extends BaseActivity {
      * These keys are condition values for the time tabs. The empty first key matches the default
      * condition set in initView.
      */
-    String[] typeKeys = new String[]{"", "today", "last_week", "last_month", "three_month", "six_month"};
+    String[] conditionKeys = new String[]{"", "today", "last_week", "last_month", "three_month", "six_month"};
 
     private View.OnClickListener tabClickListener = new TimeTabClickListener(this);
 

@@ -24,9 +24,9 @@ class TimeTabClickListener implements View.OnClickListener {
             view.setSelected(true);
           }
         }
-        // typeKeys must line up with the child order of mTimeContainer, since the child index
+        // conditionKeys must line up with the child order of mTimeContainer, since the child index
         // picks the key.
-        this.activity.map.put("condition", this.activity.typeKeys[position]);
+        this.activity.map.put("condition", this.activity.conditionKeys[position]);
         // Scrolls back to the top before refreshing so the list starts at the new first page.
         if (this.activity.adapter.getItemCount() > 1) this.activity.mRecycler.scrollToPosition(0);
         this.activity.loadData(true);
