@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced binding that sends avatar taps to userClick, the same handler as the profile view.
+ * Debounced binding that sends avatar taps to userClick with the tapped view.
  */
 class AvatarClickListener extends DebouncingOnClickListener {
     final UserFragment$$ViewBinder userFragment$$ViewBinder;

@@ -5,7 +5,8 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced binding that sends help taps to userClick, the handler that takes the tapped view.
+ * Debounced binding that sends help centre taps to the shared click handler, which tells the views
+ * apart.
  */
 class HelpClickListener extends DebouncingOnClickListener {
     final UserFragment$$ViewBinder userFragment$$ViewBinder;
@@ -19,6 +20,6 @@ class HelpClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View p0) {
-        target.userClick(p0);
+        target.click(p0);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced binding that sends message taps to the fragment's shared click handler.
+ * Debounced binding that sends message taps to userClick, the handler that takes the tapped view.
  */
 class MessageClickListener extends DebouncingOnClickListener {
     final UserFragment$$ViewBinder userFragment$$ViewBinder;
@@ -19,6 +19,6 @@ class MessageClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View p0) {
-        target.click(p0);
+        target.userClick(p0);
     }
 }

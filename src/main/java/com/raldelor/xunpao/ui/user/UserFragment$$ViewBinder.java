@@ -17,9 +17,9 @@ public class UserFragment$$ViewBinder<T extends UserFragment> implements ButterK
     // The avatar is both a field and a click target, so one lookup serves both.
     view = finder.findRequiredView(source, R.id.user_avatar, "field 'mAvatar' and method 'userClick'");
     target.mAvatar = finder.castView(view, R.id.user_avatar, "field 'mAvatar'");
-    // Listener class names do not match their buttons; each one presumably forwards to userClick
-    // or click, which dispatch by view id.
-    view.setOnClickListener(new ProfileClickListener(this, target));
+    // Each listener is named after its view and forwards to userClick or click, which dispatch by
+    // view id.
+    view.setOnClickListener(new AvatarClickListener(this, target));
     view = finder.findRequiredView(source, R.id.user_name, "field 'mName'");
     target.mName = finder.castView(view, R.id.user_name, "field 'mName'");
     view = finder.findRequiredView(source, R.id.nav_message_dot, "field 'mDot'");
@@ -27,23 +27,23 @@ public class UserFragment$$ViewBinder<T extends UserFragment> implements ButterK
     // These four ids are wired to click(View), while the ones from nav_message on go to
     // userClick(View), which requires login.
     view = finder.findRequiredView(source, R.id.user_wallet, "method 'click'");
-    view.setOnClickListener(new SettingsClickListener(this, target));
+    view.setOnClickListener(new WalletClickListener(this, target));
     view = finder.findRequiredView(source, R.id.user_customer_care, "method 'click'");
-    view.setOnClickListener(new LogoutClickListener(this, target));
-    view = finder.findRequiredView(source, R.id.user_feedback, "method 'click'");
-    view.setOnClickListener(new MessageClickListener(this, target));
-    view = finder.findRequiredView(source, R.id.user_settings, "method 'click'");
-    view.setOnClickListener(new OrderClickListener(this, target));
-    view = finder.findRequiredView(source, R.id.nav_message, "method 'userClick'");
-    view.setOnClickListener(new CouponClickListener(this, target));
-    view = finder.findRequiredView(source, R.id.user_info, "method 'userClick'");
-    view.setOnClickListener(new AddressClickListener(this, target));
-    view = finder.findRequiredView(source, R.id.user_less_class, "method 'userClick'");
-    view.setOnClickListener(new FavoriteClickListener(this, target));
-    view = finder.findRequiredView(source, R.id.user_follow, "method 'userClick'");
     view.setOnClickListener(new HelpClickListener(this, target));
+    view = finder.findRequiredView(source, R.id.user_feedback, "method 'click'");
+    view.setOnClickListener(new FeedbackClickListener(this, target));
+    view = finder.findRequiredView(source, R.id.user_settings, "method 'click'");
+    view.setOnClickListener(new SettingsClickListener(this, target));
+    view = finder.findRequiredView(source, R.id.nav_message, "method 'userClick'");
+    view.setOnClickListener(new MessageClickListener(this, target));
+    view = finder.findRequiredView(source, R.id.user_info, "method 'userClick'");
+    view.setOnClickListener(new InfoClickListener(this, target));
+    view = finder.findRequiredView(source, R.id.user_less_class, "method 'userClick'");
+    view.setOnClickListener(new InvitesClickListener(this, target));
+    view = finder.findRequiredView(source, R.id.user_follow, "method 'userClick'");
+    view.setOnClickListener(new CollectionsClickListener(this, target));
     view = finder.findRequiredView(source, R.id.user_qrcode, "method 'userClick'");
-    view.setOnClickListener(new AvatarClickListener(this, target));
+    view.setOnClickListener(new InviteCodeClickListener(this, target));
   }
 
   @Override

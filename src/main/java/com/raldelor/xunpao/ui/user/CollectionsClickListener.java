@@ -5,13 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced binding that sends the profile view's taps to userClick with the tapped view.
+ * Debounced binding that sends collection taps to userClick, the handler that takes the tapped
+ * view.
  */
-class ProfileClickListener extends DebouncingOnClickListener {
+class CollectionsClickListener extends DebouncingOnClickListener {
     final UserFragment$$ViewBinder userFragment$$ViewBinder;
     final UserFragment target;
 
-    ProfileClickListener(UserFragment$$ViewBinder userFragment$$ViewBinder, UserFragment
+    CollectionsClickListener(UserFragment$$ViewBinder userFragment$$ViewBinder, UserFragment
             target) {
         this.userFragment$$ViewBinder = userFragment$$ViewBinder;
         this.target = target;

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced binding that sends address taps to userClick, the handler that takes the tapped view.
+ * Debounced binding that sends invite code taps to userClick, the same handler as the avatar.
  */
-class AddressClickListener extends DebouncingOnClickListener {
+class InviteCodeClickListener extends DebouncingOnClickListener {
     final UserFragment$$ViewBinder userFragment$$ViewBinder;
     final UserFragment target;
 
-    AddressClickListener(UserFragment$$ViewBinder userFragment$$ViewBinder, UserFragment
+    InviteCodeClickListener(UserFragment$$ViewBinder userFragment$$ViewBinder, UserFragment
             target) {
         this.userFragment$$ViewBinder = userFragment$$ViewBinder;
         this.target = target;

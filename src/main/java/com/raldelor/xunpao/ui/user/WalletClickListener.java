@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced binding that sends coupon taps to userClick, the handler that takes the tapped view.
+ * Debounced binding that sends wallet taps to the fragment's shared click handler.
  */
-class CouponClickListener extends DebouncingOnClickListener {
+class WalletClickListener extends DebouncingOnClickListener {
     final UserFragment$$ViewBinder userFragment$$ViewBinder;
     final UserFragment target;
 
-    CouponClickListener(UserFragment$$ViewBinder userFragment$$ViewBinder, UserFragment
+    WalletClickListener(UserFragment$$ViewBinder userFragment$$ViewBinder, UserFragment
             target) {
         this.userFragment$$ViewBinder = userFragment$$ViewBinder;
         this.target = target;
@@ -19,6 +19,6 @@ class CouponClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View p0) {
-        target.userClick(p0);
+        target.click(p0);
     }
 }

@@ -5,14 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced binding that sends logout taps to the shared click handler, which tells the views
- * apart.
+ * Debounced binding that sends feedback taps to the fragment's shared click handler.
  */
-class LogoutClickListener extends DebouncingOnClickListener {
+class FeedbackClickListener extends DebouncingOnClickListener {
     final UserFragment$$ViewBinder userFragment$$ViewBinder;
     final UserFragment target;
 
-    LogoutClickListener(UserFragment$$ViewBinder userFragment$$ViewBinder, UserFragment
+    FeedbackClickListener(UserFragment$$ViewBinder userFragment$$ViewBinder, UserFragment
             target) {
         this.userFragment$$ViewBinder = userFragment$$ViewBinder;
         this.target = target;

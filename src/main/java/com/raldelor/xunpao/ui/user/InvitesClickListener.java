@@ -5,13 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced binding that sends favorite taps to userClick, the handler that takes the tapped view.
+ * Debounced binding that sends invitation taps to userClick, the handler that takes the tapped
+ * view.
  */
-class FavoriteClickListener extends DebouncingOnClickListener {
+class InvitesClickListener extends DebouncingOnClickListener {
     final UserFragment$$ViewBinder userFragment$$ViewBinder;
     final UserFragment target;
 
-    FavoriteClickListener(UserFragment$$ViewBinder userFragment$$ViewBinder, UserFragment
+    InvitesClickListener(UserFragment$$ViewBinder userFragment$$ViewBinder, UserFragment
             target) {
         this.userFragment$$ViewBinder = userFragment$$ViewBinder;
         this.target = target;

@@ -5,13 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced binding that sends order taps to the fragment's shared click handler.
+ * Debounced binding that sends profile info taps to userClick, the handler that takes the tapped
+ * view.
  */
-class OrderClickListener extends DebouncingOnClickListener {
+class InfoClickListener extends DebouncingOnClickListener {
     final UserFragment$$ViewBinder userFragment$$ViewBinder;
     final UserFragment target;
 
-    OrderClickListener(UserFragment$$ViewBinder userFragment$$ViewBinder, UserFragment
+    InfoClickListener(UserFragment$$ViewBinder userFragment$$ViewBinder, UserFragment
             target) {
         this.userFragment$$ViewBinder = userFragment$$ViewBinder;
         this.target = target;
@@ -19,6 +20,6 @@ class OrderClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View p0) {
-        target.click(p0);
+        target.userClick(p0);
     }
 }
