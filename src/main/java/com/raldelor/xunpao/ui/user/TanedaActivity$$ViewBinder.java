@@ -26,19 +26,19 @@ public class TanedaActivity$$ViewBinder<T extends TanedaActivity>
     // Each id gets its own listener object, but every one of them forwards to the activity's
     // single click(View), which switches on the view id.
     view = finder.findRequiredView(source, R.id.taneda_1, "method 'click'");
-    view.setOnClickListener(new TanedaClickListener(this, target));
+    view.setOnClickListener(new TanedaSexClickListener(this, target));
     view = finder.findRequiredView(source, R.id.taneda_2, "method 'click'");
-    view.setOnClickListener(new TanedaClickListenerTwo(this, target));
+    view.setOnClickListener(new TanedaBirthdayClickListener(this, target));
     view = finder.findRequiredView(source, R.id.taneda_3, "method 'click'");
-    view.setOnClickListener(new TanedaClickListenerThree(this, target));
+    view.setOnClickListener(new TanedaJobClickListener(this, target));
     view = finder.findRequiredView(source, R.id.taneda_4, "method 'click'");
-    view.setOnClickListener(new TanedaClickListenerFour(this, target));
+    view.setOnClickListener(new TanedaIncomeClickListener(this, target));
     view = finder.findRequiredView(source, R.id.taneda_5, "method 'click'");
-    view.setOnClickListener(new TanedaClickListenerFive(this, target));
+    view.setOnClickListener(new TanedaAddressClickListener(this, target));
     view = finder.findRequiredView(source, R.id.taneda_6, "method 'click'");
-    view.setOnClickListener(new TanedaClickListenerSix(this, target));
+    view.setOnClickListener(new TanedaMaritalStatusClickListener(this, target));
     view = finder.findRequiredView(source, R.id.submit, "method 'click'");
-    view.setOnClickListener(new TanedaClickListenerSeven(this, target));
+    view.setOnClickListener(new TanedaSubmitClickListener(this, target));
     // List order follows taneda_1_text to taneda_6_text and must match the indexes used in
     // TanedaActivity.
     target.tvs = ButterKnife.Finder.listOf(

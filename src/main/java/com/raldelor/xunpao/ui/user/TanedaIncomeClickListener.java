@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class TanedaClickListenerFive extends DebouncingOnClickListener {
+class TanedaIncomeClickListener extends DebouncingOnClickListener {
   final TanedaActivity$$ViewBinder viewBinder;
   final TanedaActivity activity;
 
-  TanedaClickListenerFive(TanedaActivity$$ViewBinder viewBinder,
+  TanedaIncomeClickListener(TanedaActivity$$ViewBinder viewBinder,
       TanedaActivity target) {
     this.viewBinder = viewBinder;
     activity = target;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class TanedaClickListenerFour extends DebouncingOnClickListener {
+class TanedaJobClickListener extends DebouncingOnClickListener {
   final TanedaActivity$$ViewBinder viewBinder;
   final TanedaActivity activity;
 
-  TanedaClickListenerFour(TanedaActivity$$ViewBinder viewBinder,
+  TanedaJobClickListener(TanedaActivity$$ViewBinder viewBinder,
       TanedaActivity target) {
     this.viewBinder = viewBinder;
     activity = target;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class TanedaClickListenerThree extends DebouncingOnClickListener {
+class TanedaAddressClickListener extends DebouncingOnClickListener {
   final TanedaActivity$$ViewBinder viewBinder;
   final TanedaActivity activity;
 
-  TanedaClickListenerThree(TanedaActivity$$ViewBinder viewBinder,
+  TanedaAddressClickListener(TanedaActivity$$ViewBinder viewBinder,
       TanedaActivity target) {
     this.viewBinder = viewBinder;
     activity = target;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class TanedaClickListenerSix extends DebouncingOnClickListener {
+class TanedaMaritalStatusClickListener extends DebouncingOnClickListener {
   final TanedaActivity$$ViewBinder viewBinder;
   final TanedaActivity activity;
 
-  TanedaClickListenerSix(TanedaActivity$$ViewBinder viewBinder,
+  TanedaMaritalStatusClickListener(TanedaActivity$$ViewBinder viewBinder,
       TanedaActivity target) {
     this.viewBinder = viewBinder;
     activity = target;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class TanedaClickListenerTwo extends DebouncingOnClickListener {
+class TanedaBirthdayClickListener extends DebouncingOnClickListener {
   final TanedaActivity$$ViewBinder viewBinder;
   final TanedaActivity activity;
 
-  TanedaClickListenerTwo(TanedaActivity$$ViewBinder viewBinder,
+  TanedaBirthdayClickListener(TanedaActivity$$ViewBinder viewBinder,
       TanedaActivity target) {
     this.viewBinder = viewBinder;
     activity = target;

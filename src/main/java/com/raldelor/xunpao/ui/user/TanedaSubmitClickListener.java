@@ -4,19 +4,16 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class TanedaClickListener extends DebouncingOnClickListener {
+class TanedaSubmitClickListener extends DebouncingOnClickListener {
   final TanedaActivity$$ViewBinder viewBinder;
   final TanedaActivity activity;
 
-  TanedaClickListener(TanedaActivity$$ViewBinder viewBinder,
+  TanedaSubmitClickListener(TanedaActivity$$ViewBinder viewBinder,
       TanedaActivity target) {
     this.viewBinder = viewBinder;
     activity = target;
   }
 
-  /**
-   * Shared handler; the activity tells the entries apart by the clicked view.
-   */
   @Override public void doClick(View view) {
     activity.click(view);
   }
