@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced click to cancel() on val$target. this$0 is stored but never read here.
+ * Forwards a debounced click to the dialog's cancel(). The binder is stored but never read here.
  */
 class AvatarCancelListener extends DebouncingOnClickListener {
-  final AvatarDialog$$ViewBinder this$0;
-  final AvatarDialog val$target;
+  final AvatarDialog$$ViewBinder binder;
+  final AvatarDialog dialog;
 
-  AvatarCancelListener(AvatarDialog$$ViewBinder this$0, AvatarDialog target) {
-    this.this$0 = this$0;
-    this.val$target = target;
+  AvatarCancelListener(AvatarDialog$$ViewBinder binder, AvatarDialog dialog) {
+    this.binder = binder;
+    this.dialog = dialog;
   }
 
   @Override
   public void doClick(View view) {
     // The DebouncingOnClickListener base class drops repeated clicks before this runs.
-    this.val$target.cancel();
+    this.dialog.cancel();
   }
 }

@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced click to submit() on val$target. this$0 is stored but never read here.
+ * Forwards a debounced click to the dialog's submit(). The binder is stored but never read here.
  */
 class NameSubmitListener extends DebouncingOnClickListener {
-  final NameDialog$$ViewBinder this$0;
-  final NameDialog val$target;
+  final NameDialog$$ViewBinder binder;
+  final NameDialog dialog;
 
-  NameSubmitListener(NameDialog$$ViewBinder this$0, NameDialog target) {
-    this.this$0 = this$0;
-    this.val$target = target;
+  NameSubmitListener(NameDialog$$ViewBinder binder, NameDialog dialog) {
+    this.binder = binder;
+    this.dialog = dialog;
   }
 
   @Override
   public void doClick(View view) {
     // The DebouncingOnClickListener base class drops repeated clicks before this runs.
-    this.val$target.submit();
+    this.dialog.submit();
   }
 }

@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced click to call() on val$target. this$0 is stored but never read here.
+ * Forwards a debounced click to the dialog's call(). The binder is stored but never read here.
  */
 class PhoneCallListener extends DebouncingOnClickListener {
-  final PhoneDialog$$ViewBinder this$0;
-  final PhoneDialog val$target;
+  final PhoneDialog$$ViewBinder binder;
+  final PhoneDialog dialog;
 
-  PhoneCallListener(PhoneDialog$$ViewBinder this$0, PhoneDialog target) {
-    this.this$0 = this$0;
-    this.val$target = target;
+  PhoneCallListener(PhoneDialog$$ViewBinder binder, PhoneDialog dialog) {
+    this.binder = binder;
+    this.dialog = dialog;
   }
 
   @Override
   public void doClick(View view) {
     // The DebouncingOnClickListener base class drops repeated clicks before this runs.
-    this.val$target.call();
+    this.dialog.call();
   }
 }

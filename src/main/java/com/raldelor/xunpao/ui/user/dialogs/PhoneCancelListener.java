@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced click to cancel() on val$target. this$0 is stored but never read here.
+ * Forwards a debounced click to the dialog's cancel(). The binder is stored but never read here.
  */
 class PhoneCancelListener extends DebouncingOnClickListener {
-  final PhoneDialog$$ViewBinder this$0;
-  final PhoneDialog val$target;
+  final PhoneDialog$$ViewBinder binder;
+  final PhoneDialog dialog;
 
-  PhoneCancelListener(PhoneDialog$$ViewBinder this$0, PhoneDialog target) {
-    this.this$0 = this$0;
-    this.val$target = target;
+  PhoneCancelListener(PhoneDialog$$ViewBinder binder, PhoneDialog dialog) {
+    this.binder = binder;
+    this.dialog = dialog;
   }
 
   @Override
   public void doClick(View view) {
     // The DebouncingOnClickListener base class drops repeated clicks before this runs.
-    this.val$target.cancel();
+    this.dialog.cancel();
   }
 }

@@ -5,21 +5,21 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced click to takePictures() on val$target. this$0 is stored but never read
+ * Forwards a debounced click to the dialog's takePictures(). The binder is stored but never read
  * here.
  */
 class TakePicturesListener extends DebouncingOnClickListener {
-  final AvatarDialog$$ViewBinder this$0;
-  final AvatarDialog val$target;
+  final AvatarDialog$$ViewBinder binder;
+  final AvatarDialog dialog;
 
-  TakePicturesListener(AvatarDialog$$ViewBinder this$0, AvatarDialog target) {
-    this.this$0 = this$0;
-    this.val$target = target;
+  TakePicturesListener(AvatarDialog$$ViewBinder binder, AvatarDialog dialog) {
+    this.binder = binder;
+    this.dialog = dialog;
   }
 
   @Override
   public void doClick(View view) {
     // The DebouncingOnClickListener base class drops repeated clicks before this runs.
-    this.val$target.takePictures();
+    this.dialog.takePictures();
   }
 }

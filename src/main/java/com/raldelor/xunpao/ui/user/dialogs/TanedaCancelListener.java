@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced click to cancel() on val$target. this$0 is stored but never read here.
+ * Forwards a debounced click to the dialog's cancel(). The binder is stored but never read here.
  */
 class TanedaCancelListener extends DebouncingOnClickListener {
-  final TanedaDialog$$ViewBinder this$0;
-  final TanedaDialog val$target;
+  final TanedaDialog$$ViewBinder binder;
+  final TanedaDialog dialog;
 
-  TanedaCancelListener(TanedaDialog$$ViewBinder this$0, TanedaDialog target) {
-    this.this$0 = this$0;
-    this.val$target = target;
+  TanedaCancelListener(TanedaDialog$$ViewBinder binder, TanedaDialog dialog) {
+    this.binder = binder;
+    this.dialog = dialog;
   }
 
   @Override
   public void doClick(View view) {
     // The DebouncingOnClickListener base class drops repeated clicks before this runs.
-    this.val$target.cancel();
+    this.dialog.cancel();
   }
 }

@@ -11,27 +11,27 @@ import greendao.manager.UserManager;
  * Every failure path dismisses the dialog first, then defers to the base handling.
  */
 class TanedaSubscriber extends ResponseSubscriber {
-  final TanedaDialog this$0;
+  final TanedaDialog dialog;
 
-  TanedaSubscriber(TanedaDialog this$0) {
-    this.this$0 = this$0;
+  TanedaSubscriber(TanedaDialog dialog) {
+    this.dialog = dialog;
   }
 
   @Override
   public void onError(Throwable e) {
     super.onError(e);
-    this.this$0.dismiss();
+    this.dialog.dismiss();
   }
 
   @Override
   protected boolean handleBadRequest(JsonResponse response) {
-    this.this$0.dismiss();
+    this.dialog.dismiss();
     return super.handleBadRequest(response);
   }
 
   @Override
   protected boolean handleForbidden() {
-    this.this$0.dismiss();
+    this.dialog.dismiss();
     return super.handleForbidden();
   }
 
@@ -42,6 +42,6 @@ class TanedaSubscriber extends ResponseSubscriber {
     user.setCompleteInfo(true);
     UserManager.getInstance().update(user);
     App.showToast("提交成功");
-    this.this$0.getHostActivity().finish();
+    this.dialog.getHostActivity().finish();
   }
 }
