@@ -19,7 +19,7 @@ class HelpClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
-        target.click(p0);
+    public void doClick(View view) {
+        target.click(view);
     }
 }

@@ -19,7 +19,7 @@ class InfoClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
-        target.userClick(p0);
+    public void doClick(View view) {
+        target.userClick(view);
     }
 }

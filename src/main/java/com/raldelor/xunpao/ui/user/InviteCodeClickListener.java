@@ -18,7 +18,7 @@ class InviteCodeClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
-        target.userClick(p0);
+    public void doClick(View view) {
+        target.userClick(view);
     }
 }

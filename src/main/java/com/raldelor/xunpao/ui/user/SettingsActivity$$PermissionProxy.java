@@ -7,17 +7,17 @@ import com.zhy.m.permission.PermissionProxy;
  */
 public class SettingsActivity$$PermissionProxy implements PermissionProxy<SettingsActivity> {
   @Override
-  public void grant(SettingsActivity p, int requestCode) {
-    if(requestCode==10) p.startApkDownload();
+  public void grant(SettingsActivity target, int requestCode) {
+    if(requestCode==10) target.startApkDownload();
   }
 
   @Override
-  public void denied(SettingsActivity p, int requestCode) {
-    if(requestCode==10) p.onDownloadPermissionDenied();
+  public void denied(SettingsActivity target, int requestCode) {
+    if(requestCode==10) target.onDownloadPermissionDenied();
   }
 
   @Override
-  public void rationale(SettingsActivity p, int requestCode) {
+  public void rationale(SettingsActivity target, int requestCode) {
       ;
   }
 

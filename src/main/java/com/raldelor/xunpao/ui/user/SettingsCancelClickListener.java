@@ -27,9 +27,9 @@ class SettingsCancelClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
     activity.cancel(
-      finder.<Button>castParam(p0, "doClick", 0, "cancel", 0)
+      finder.<Button>castParam(view, "doClick", 0, "cancel", 0)
     );
   }
 }

@@ -18,7 +18,7 @@ class SettingsClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
-        target.click(p0);
+    public void doClick(View view) {
+        target.click(view);
     }
 }

@@ -17,7 +17,7 @@ class TouyamaClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
+    public void doClick(View view) {
         activity.nao();
     }
 }
