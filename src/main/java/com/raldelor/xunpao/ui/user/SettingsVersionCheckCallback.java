@@ -34,7 +34,7 @@ class SettingsVersionCheckCallback extends ResponseSubscriber {
       new AlertDialog.Builder(activity.getActivity())
           .setTitle("亲，有新的版本哦！")
           .setCancelable(false)
-          .setPositiveButton("去更新", new ForcedVersionUpdateListener(this, response))
+          .setPositiveButton("去更新", new VersionUpdateListener(this, response))
           .show();
     }
   }

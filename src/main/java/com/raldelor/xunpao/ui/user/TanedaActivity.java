@@ -154,7 +154,7 @@ public class TanedaActivity extends BaseActivity {
                     .setMessage("您还没有保存，选择'直接退出'将" +
                             "不保存之前的操作直接返回上一页；" +
                             "选择'继续完善'，完善后点击'提交'完成个人资料。")
-                    .setNegativeButton("直接退出", new TanedaCancelClickListener(this))
+                    .setNegativeButton("直接退出", new TanedaExitClickListener(this))
                     .setPositiveButton("继续完善", null)
                     .show();
             return true;

@@ -3,7 +3,8 @@ package com.raldelor.xunpao.ui.user;
 import android.content.DialogInterface;
 
 /**
- * On dialog confirm, goes back as if the back key were pressed.
+ * The exit choice of the unsaved-profile dialog, shown for both the back button and the back key;
+ * goes back as if the back key were pressed.
  */
 final class TanedaExitClickListener implements DialogInterface.OnClickListener {
     final TanedaActivity activity;

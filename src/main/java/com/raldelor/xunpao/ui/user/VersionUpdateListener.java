@@ -6,6 +6,9 @@ import android.content.DialogInterface;
 import com.raldelor.xunpao.util.JsonHelper.JsonResponse;
 import com.zhy.m.permission.MPermissions;
 
+/**
+ * The update button of both version dialogs, the one that can be put off and the one that cannot.
+ */
 class VersionUpdateListener implements DialogInterface.OnClickListener {
   final SettingsVersionCheckCallback parent;
   final JsonResponse versionInfo;
