@@ -2,6 +2,7 @@ package com.raldelor.xunpao.ui.user;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -55,7 +56,7 @@ public class AvatarActivity extends BaseActivity implements AvatarDialog.AvatarL
     }
 
     @OnClick(R.id.user_name_container) public void name() {
-        NameDialog.newInstance("修改昵称", 1).show(getSupportFragmentManager(), "name");
+        NameDialog.newInstance("修改昵称", InputType.TYPE_CLASS_TEXT).show(getSupportFragmentManager(), "name");
     }
 
     @Override public void onAvatarReady(Intent data) {

@@ -47,7 +47,7 @@ public class MessageActivity extends BaseActivity{
         mRefreshLayout.setOnRefreshListener(new MessageRefreshListener(this));
 
         mRecycler.setLayoutManager(new LinearLayoutManager(getBaseContext()));
-        mRecycler.addItemDecoration(new OLinearDecoration(2, 1));
+        mRecycler.addItemDecoration(new OLinearDecoration(2, LinearLayoutManager.VERTICAL));
         mRecycler.setAdapter(adapter);
         mRecycler.setLoadMoreListener(new MessageLoadMoreListener(this));
 

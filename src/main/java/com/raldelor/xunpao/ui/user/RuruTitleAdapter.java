@@ -41,9 +41,9 @@ class RuruTitleAdapter extends CommonNavigatorAdapter {
     @Override
     public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
-        // Mode 1 is passed to the indicator as it stands; the indicator colour matches the
-        // selected title colour.
-        indicator.setMode(1);
+        // The line is as wide as the title's text; the indicator colour matches the selected title
+        // colour.
+        indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
         indicator.setColors(android.support.v4.content.ContextCompat.getColor(activity.getBaseContext(), R.color.colorPrimary));
         return indicator;
     }

@@ -49,7 +49,7 @@ public class SukuraActivity extends BaseActivity {
         mRefreshLayout.setOnRefreshListener(new SukuraRefreshListener(this));
 
         mRecycler.setLayoutManager(new LinearLayoutManager(getBaseContext()));
-        mRecycler.addItemDecoration(new OLinearDecoration(2,1));
+        mRecycler.addItemDecoration(new OLinearDecoration(2, LinearLayoutManager.VERTICAL));
         mRecycler.setAdapter(adapter);
         mRecycler.setLoadMoreListener(new SukuraLoadMoreListener(this));
 

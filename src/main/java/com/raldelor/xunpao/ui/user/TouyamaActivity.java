@@ -43,7 +43,7 @@ public class TouyamaActivity extends BaseActivity {
     protected void initView() {
         mRecycler.setLayoutManager(new LinearLayoutManager(getBaseContext()));
         // A one-pixel divider with one pixel of top padding puts a line above the first item too.
-        mRecycler.addItemDecoration(new LinearDecoration(1));
+        mRecycler.addItemDecoration(new LinearDecoration(LinearLayoutManager.VERTICAL));
         mRecycler.setPadding(0,1,0,0);
 
         // Starts with an empty list so the view is ready before the FAQ request returns; the

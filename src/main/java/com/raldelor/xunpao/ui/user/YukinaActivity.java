@@ -42,8 +42,8 @@ public class YukinaActivity extends BaseActivity {
         ArrayList<String> data = getIntent().getStringArrayListExtra("data");
 
         mRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        // Adds a divider between rows; the argument 1 is passed as given to LinearDecoration.
-        mRecycler.addItemDecoration(new LinearDecoration(1));
+        // Adds a divider between rows of the vertical list.
+        mRecycler.addItemDecoration(new LinearDecoration(LinearLayoutManager.VERTICAL));
         // The list is passed straight to the adapter, so a missing "data" extra reaches it as
         // null.
         mRecycler.setAdapter(new YukinaChoiceAdapter(this, data, android.R.layout.simple_list_item_1));

@@ -81,7 +81,7 @@ public class CollectFragment extends LazyFragment {
         mRefreshLayout.setColorSchemeResources(android.R.color.holo_red_light, android.R.color.holo_green_light, android.R.color.holo_blue_light);
 
         // The decoration is added on each call, so lazyLoad must run only once per view.
-        mRecycler.addItemDecoration(new OLinearDecoration(2, 1));
+        mRecycler.addItemDecoration(new OLinearDecoration(2, LinearLayoutManager.VERTICAL));
 
         mRefreshLayout.setOnRefreshListener(new CollectRefreshListener(this));
         mRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
