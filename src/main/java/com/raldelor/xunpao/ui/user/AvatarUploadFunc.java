@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
 /**
  * Runs after the file upload and chains on the call that saves the new avatar name.
  */
-final class AvatarUploadFunc implements rx.functions.Func1 {
+final class AvatarUploadFunc implements rx.functions.Func1<PutObjectResult, Observable<JsonObject>> {
     final AvatarActivity activity;
     final String avatarName;
 
@@ -20,9 +20,7 @@ final class AvatarUploadFunc implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
-        PutObjectResult result = (PutObjectResult) obj;
-
+    public Observable<JsonObject> call(PutObjectResult result) {
         return updateAvatar(result);
     }
 

@@ -26,7 +26,7 @@ class MessageListSubscriber extends ResponseSubscriber {
 
     @Override
     public void onNext(JsonObject response) {
-        handleResponse((JsonObject) response);
+        handleResponse(response);
     }
 
     @Override

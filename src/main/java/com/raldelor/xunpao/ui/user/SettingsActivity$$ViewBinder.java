@@ -24,15 +24,15 @@ public class SettingsActivity$$ViewBinder<T extends SettingsActivity> extends Ba
     // R.id.cancel is both a bound field and a click target, so the view lookup is shared.
     view = finder.findRequiredView(source, R.id.cancel, "field 'mCancel' and method 'cancel'");
     target.mCancel = finder.castView(view, R.id.cancel, "field 'mCancel'");
-    ((View) view).setOnClickListener(new SettingsCancelClickListener(this, target, finder));
+    view.setOnClickListener(new SettingsCancelClickListener(this, target, finder));
     view = finder.findRequiredView(source, R.id.audi, "method 'audi'");
-    ((View) view).setOnClickListener(new SettingsAudiClickListener(this, target));
+    view.setOnClickListener(new SettingsAudiClickListener(this, target));
     view = finder.findRequiredView(source, R.id.benz, "method 'benz'");
-    ((View) view).setOnClickListener(new SettingsBenzClickListener(this, target));
+    view.setOnClickListener(new SettingsBenzClickListener(this, target));
     view = finder.findRequiredView(source, R.id.bmw, "method 'bmw'");
-    ((View) view).setOnClickListener(new SettingsItemClickListener(this, target));
+    view.setOnClickListener(new SettingsItemClickListener(this, target));
     view = finder.findRequiredView(source, R.id.porsche, "method 'checkAndroidVersion'");
-    ((View) view).setOnClickListener(new SettingsVersionClickListener(this, target));
+    view.setOnClickListener(new SettingsVersionClickListener(this, target));
   }
 
   /**

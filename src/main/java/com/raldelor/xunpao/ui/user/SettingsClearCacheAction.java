@@ -5,18 +5,15 @@ import com.raldelor.xunpao.util.CacheUtils;
 
 import rx.functions.Action1;
 
-class SettingsClearCacheAction implements Action1 {
+class SettingsClearCacheAction implements Action1<Boolean> {
   final SettingsActivity activity;
 
   SettingsClearCacheAction(SettingsActivity target) {
     activity = target;
   }
 
-  /**
-   * The value is cast to Boolean; any other type throws ClassCastException.
-   */
-  @Override public void call(Object value) {
-    onCacheCleared((Boolean)value);
+  @Override public void call(Boolean value) {
+    onCacheCleared(value);
   }
 
   public void onCacheCleared(Boolean b) {

@@ -22,7 +22,7 @@ class SettingsLogoutCallback extends ResponseSubscriber {
   }
 
   @Override public void onNext(JsonObject value) {
-    handleResponse((JsonObject) value);
+    handleResponse(value);
   }
 
   /**

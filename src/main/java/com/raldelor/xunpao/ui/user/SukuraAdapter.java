@@ -1,7 +1,5 @@
 package com.raldelor.xunpao.ui.user;
 
-import android.widget.ImageView;
-
 import com.raldelor.xunpao.App;
 import com.raldelor.xunpao.R;
 import com.raldelor.xunpao.base.BaseRecyclerAdapter;
@@ -14,7 +12,7 @@ import java.util.List;
 class SukuraAdapter extends BaseRecyclerAdapter<SukuraBeen> {
   final SukuraActivity activity;
 
-  SukuraAdapter(SukuraActivity target, List list, int layoutId) {
+  SukuraAdapter(SukuraActivity target, List<SukuraBeen> list, int layoutId) {
     super(list, layoutId);
     activity = target;
   }
@@ -23,7 +21,7 @@ class SukuraAdapter extends BaseRecyclerAdapter<SukuraBeen> {
       int position) {
     // Asks the image host for a 400x400 fit-resized copy; this breaks if avatar already has a
     // query string.
-    ImageLoader.load(App.getInstance(), (ImageView)holder.getView(R.id.picture),
+    ImageLoader.load(App.getInstance(), holder.getView(R.id.picture),
         data.avatar + "?x-oss-process=image/resize,m_mfit,h_400,w_400");
 
     holder.setText(R.id.name, data.name);

@@ -18,7 +18,7 @@ class SukuraDataCallback extends ResponseSubscriber {
   }
 
   @Override public void onNext(JsonObject value) {
-    handleResponse((JsonObject) value);
+    handleResponse(value);
   }
 
   @Override protected void onSuccess(JsonResponse response) {

@@ -2,7 +2,7 @@ package com.raldelor.xunpao.ui.user;
 
 import rx.functions.Action1;
 
-class SukuraPeriodicRefresh implements Action1 {
+class SukuraPeriodicRefresh implements Action1<Long> {
   final SukuraActivity activity;
 
   SukuraPeriodicRefresh(SukuraActivity target) {
@@ -12,8 +12,8 @@ class SukuraPeriodicRefresh implements Action1 {
   /**
    * Each timer tick triggers a full reload; the tick value is not used.
    */
-  @Override public void call(Object value) {
-    refreshOnTick((Long)value);
+  @Override public void call(Long value) {
+    refreshOnTick(value);
   }
 
   public void refreshOnTick(Long aLong) {

@@ -2,15 +2,15 @@ package com.raldelor.xunpao.ui.user;
 
 import rx.functions.Action1;
 
-class SukuraRefreshErrorAction implements Action1 {
+class SukuraRefreshErrorAction implements Action1<Throwable> {
   final SukuraActivity activity;
 
   SukuraRefreshErrorAction(SukuraActivity target) {
     activity = target;
   }
 
-  @Override public void call(Object value) {
-    onRefreshFailed((Throwable)value);
+  @Override public void call(Throwable value) {
+    onRefreshFailed(value);
   }
 
   /**

@@ -9,15 +9,15 @@ import java.util.List;
 import rx.Subscriber;
 import me.oo.picker.OptionsPickerView;
 
-class TanedaAddressLoader extends Subscriber {
+class TanedaAddressLoader extends Subscriber<String> {
   final TanedaActivity activity;
 
   TanedaAddressLoader(TanedaActivity target) {
     activity = target;
   }
 
-  @Override public void onNext(Object value) {
-    onAddressesLoaded((String)value);
+  @Override public void onNext(String value) {
+    onAddressesLoaded(value);
   }
 
   @Override public void onCompleted() {

@@ -1,7 +1,5 @@
 package com.raldelor.xunpao.ui.user.collect;
 
-import android.widget.ImageView;
-
 import com.raldelor.xunpao.R;
 import com.raldelor.xunpao.base.BaseRecyclerAdapter;
 import com.raldelor.xunpao.base.BaseViewHolder;
@@ -25,7 +23,7 @@ class CollectAdapter extends BaseRecyclerAdapter<HomeBeen> {
     @Override
     public void bindItemData(BaseViewHolder holder, HomeBeen news, int position) {
         // Appends resize parameters to request a 400×400 fit of the cover.
-        ImageLoader.load((ImageView) holder.getView(R.id.picture), news.cover + "?x-oss-process=image/resize,m_mfit,h_400,w_400");
+        ImageLoader.load(holder.getView(R.id.picture), news.cover + "?x-oss-process=image/resize,m_mfit,h_400,w_400");
 
         holder.setText(R.id.title, news.title);
 

@@ -26,7 +26,7 @@ class CollectListSubscriber extends ResponseSubscriber {
 
     @Override
     public void onNext(JsonObject response) {
-        handleResponse((JsonObject) response);
+        handleResponse(response);
     }
 
     @Override
