@@ -28,10 +28,10 @@ class AvatarUploadCallback extends ResponseSubscriber {
     }
 
     @Override
-    public void handleResponse(JsonObject request) {
+    public void handleResponse(JsonObject response) {
         dialog.dismiss();
 
-        super.handleResponse(request);
+        super.handleResponse(response);
     }
 
     @Override

@@ -11,17 +11,17 @@ import com.raldelor.xunpao.data.ContactsBeen;
  */
 final class ContactsClickListener implements View.OnClickListener {
     final ContactsAdapter adapter;
-    final ContactsBeen been;
+    final ContactsBeen contact;
 
-    ContactsClickListener(ContactsAdapter adapter, ContactsBeen been) {
+    ContactsClickListener(ContactsAdapter adapter, ContactsBeen contact) {
         this.adapter = adapter;
-        this.been = been;
+        this.contact = contact;
     }
 
     @Override
     public void onClick(View v) {
         Intent result = new Intent();
-        result.putExtra("data", been);
+        result.putExtra("data", contact);
 
         adapter.activity.setResult(Activity.RESULT_OK, result);
         adapter.activity.finish();

@@ -23,9 +23,9 @@ class MessageAdapter extends BaseRecyclerAdapter<MessageBeen> {
     }
 
     @Override
-    public void bindItemData(BaseViewHolder holder, MessageBeen mb, int position) {
-        holder.setText(R.id.description, mb.getContent());
+    public void bindItemData(BaseViewHolder holder, MessageBeen message, int position) {
+        holder.setText(R.id.description, message.getContent());
 
-        holder.setText(R.id.time, mb.getCreated_time());
+        holder.setText(R.id.time, message.getCreated_time());
     }
 }

@@ -14,14 +14,14 @@ class MessageAutoRefreshAction implements Action1<Long> {
     }
 
     @Override
-    public void call(Long integer) {
-        onTimerRefresh(integer);
+    public void call(Long tick) {
+        onTimerRefresh(tick);
     }
 
     /**
      * Treated as a full refresh, so the list is replaced, not appended.
      */
-    public void onTimerRefresh(Long integer) {
+    public void onTimerRefresh(Long tick) {
         activity.loadMessages(true);
     }
 }

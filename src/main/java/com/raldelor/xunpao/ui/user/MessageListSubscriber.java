@@ -48,16 +48,16 @@ class MessageListSubscriber extends ResponseSubscriber {
     }
 
     @Override
-    protected void onSuccess(JsonHelper.JsonResponse jsonObject) {
+    protected void onSuccess(JsonHelper.JsonResponse response) {
         // A missing or unparsable messageList gives null, which is handled like a failed load.
-        List<MessageBeen> messageList = jsonObject.getList("messageList", new MessageListTypeToken(this).getType());
+        List<MessageBeen> messageList = response.getList("messageList", new MessageListTypeToken(this).getType());
 
         if (messageList == null) {
             activity.mRecycler.setLoadMoreStatus(2);
         } else {
             // Paging comes from the server on every page; optInt yields 0 for missing keys.
-            activity.adapter.setPageSize(jsonObject.optInt("pagecount"));
-            activity.adapter.setCurrentPage(jsonObject.optInt("curpage"));
+            activity.adapter.setPageSize(response.optInt("pagecount"));
+            activity.adapter.setCurrentPage(response.optInt("curpage"));
 
             if (refreshing) {
                 // The event is posted only when the list is refreshed, not when more items are

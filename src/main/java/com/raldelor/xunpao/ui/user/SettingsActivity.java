@@ -53,13 +53,13 @@ public class SettingsActivity extends BaseActivity {
   @Override protected void initView() {
     mAudiText.setText(CacheUtils.getCacheSize(getApplicationContext()));
     mPorscheText.setText(String.format("v %s", App.getVersion()));
-    String cm = "登录";
+    String label = "登录";
     // The button label follows the login state read at initView time, and cancel() checks the
     // state again on each tap.
     if (UserManager.isAnyUserOnline()) {
-      cm = "退出登录";
+      label = "退出登录";
     }
-    mCancel.setText(cm);
+    mCancel.setText(label);
   }
 
   @SuppressWarnings("unused")
@@ -86,7 +86,7 @@ public class SettingsActivity extends BaseActivity {
    * A logged-in user is logged out through the API, and the button is passed to the callback.
    * Otherwise the login screen opens and this one closes.
    */
-  @SuppressWarnings("unused") @OnClick(R.id.cancel) public void cancel(final Button app) {
+  @SuppressWarnings("unused") @OnClick(R.id.cancel) public void cancel(final Button button) {
     if (UserManager.isAnyUserOnline()) {
       ApiClient.getInstance()
           .getService()
@@ -94,7 +94,7 @@ public class SettingsActivity extends BaseActivity {
           .compose(getActivity().bindToLifecycle())
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(new SettingsLogoutCallback(this, app));
+          .subscribe(new SettingsLogoutCallback(this, button));
     } else {
       startActivity(new Intent(getBaseContext(), LoginActivity.class));
       finish();
@@ -112,15 +112,15 @@ public class SettingsActivity extends BaseActivity {
   @OnClick(R.id.porsche) public void checkAndroidVersion() {
 
     // The current version is sent to the server and passed on to the callback for comparison.
-    String vs = App.getVersion();
+    String version = App.getVersion();
 
     ApiClient.getInstance()
         .getService()
-        .checkVersion(vs)
+        .checkVersion(version)
         .compose(getActivity().bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new SettingsVersionCheckCallback(this, vs));
+        .subscribe(new SettingsVersionCheckCallback(this, version));
   }
 
   /**
@@ -132,7 +132,7 @@ public class SettingsActivity extends BaseActivity {
       File dir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
       // createTempFile adds a unique part to the app name and timestamp prefix, so two downloads
       // within the same second still get separate files.
-      File f = File.createTempFile(
+      File apk = File.createTempFile(
           getResources().getString(R.string.app_name)
               + "_"
               + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()),
@@ -143,7 +143,7 @@ public class SettingsActivity extends BaseActivity {
       Intent intent = new Intent(getBaseContext(), VersionUpdateService.class);
       // The download URL travels under the "version" key, and the service reads it from there.
       intent.putExtra("version", downloadUrl);
-      intent.putExtra("download_path", f.getAbsolutePath());
+      intent.putExtra("download_path", apk.getAbsolutePath());
 
       startService(intent);
     } catch (IOException ie) {

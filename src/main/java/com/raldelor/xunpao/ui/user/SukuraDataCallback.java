@@ -12,9 +12,9 @@ class SukuraDataCallback extends ResponseSubscriber {
   final SukuraActivity activity;
   final boolean isRefresh;
 
-  SukuraDataCallback(SukuraActivity target, boolean b) {
+  SukuraDataCallback(SukuraActivity target, boolean refresh) {
     activity = target;
-    isRefresh = b;
+    isRefresh = refresh;
   }
 
   @Override public void onNext(JsonObject value) {

@@ -16,7 +16,7 @@ class SukuraPeriodicRefresh implements Action1<Long> {
     refreshOnTick(value);
   }
 
-  public void refreshOnTick(Long aLong) {
+  public void refreshOnTick(Long tick) {
     activity.loadList(true);
   }
 }

@@ -185,12 +185,12 @@ public class TanedaActivity extends BaseActivity {
         Intent intent = null;
         switch (view.getId()) {
             case R.id.taneda_1:
-                ArrayList<String> sds = new ArrayList<>();
-                sds.add("男");
-                sds.add("女");
+                ArrayList<String> sexes = new ArrayList<>();
+                sexes.add("男");
+                sexes.add("女");
                 intent = new Intent(getBaseContext(), YukinaActivity.class)
                         .putExtra("title", "选择性别")
-                        .putStringArrayListExtra("data", sds);
+                        .putStringArrayListExtra("data", sexes);
                 ActivityCompat.startActivityForResult(getActivity(), intent, 11, null);
                 break;
             case R.id.taneda_2:
@@ -216,27 +216,27 @@ public class TanedaActivity extends BaseActivity {
                 ActivityCompat.startActivityForResult(getActivity(), intent, 13, null);
                 break;
             case R.id.taneda_4:
-                ArrayList<String> ins = new ArrayList<>();
-                ins.add("5万以内");
-                ins.add("5-15万");
-                ins.add("15-30万");
-                ins.add("30-50万");
-                ins.add("50万以上");
+                ArrayList<String> incomes = new ArrayList<>();
+                incomes.add("5万以内");
+                incomes.add("5-15万");
+                incomes.add("15-30万");
+                incomes.add("30-50万");
+                incomes.add("50万以上");
                 intent = new Intent(getBaseContext(), YukinaActivity.class)
                         .putExtra("title", "选择收入")
-                        .putStringArrayListExtra("data", ins);
+                        .putStringArrayListExtra("data", incomes);
                 ActivityCompat.startActivityForResult(getActivity(), intent, 14, null);
                 break;
             case R.id.taneda_5:
                 if (addressPicker != null) addressPicker.show();
                 break;
             case R.id.taneda_6:
-                ArrayList<String> ms = new ArrayList<>();
-                ms.add("未婚");
-                ms.add("已婚");
+                ArrayList<String> maritalStatuses = new ArrayList<>();
+                maritalStatuses.add("未婚");
+                maritalStatuses.add("已婚");
                 intent = new Intent(getBaseContext(), YukinaActivity.class)
                         .putExtra("title", "选择婚姻状况")
-                        .putStringArrayListExtra("data", ms);
+                        .putStringArrayListExtra("data", maritalStatuses);
                 ActivityCompat.startActivityForResult(getActivity(), intent, 16, null);
                 break;
             default:

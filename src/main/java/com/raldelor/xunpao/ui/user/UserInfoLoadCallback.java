@@ -17,20 +17,20 @@ import com.google.gson.JsonObject;
  */
 final class UserInfoLoadCallback extends ResponseSubscriber {
     final UserFragment fragment;
-    final User dao;
+    final User user;
 
-    UserInfoLoadCallback(UserFragment fragment, User dao) {
+    UserInfoLoadCallback(UserFragment fragment, User user) {
         this.fragment = fragment;
-        this.dao = dao;
+        this.user = user;
     }
 
     @Override
-    public void handleResponse(JsonObject request) {
+    public void handleResponse(JsonObject response) {
         // The refresh spinner is stopped before the default response handling, on every server
         // reply.
         fragment.mRefreshLayout.setRefreshing(false);
 
-        super.handleResponse(request);
+        super.handleResponse(response);
     }
 
     @Override
@@ -60,12 +60,12 @@ final class UserInfoLoadCallback extends ResponseSubscriber {
                 userInfo.getAvatar() + "?x-oss-process=image/resize,w_200");
         fragment.mName.setText(userInfo.getName());
 
-        dao.setCompleteInfo(userInfo.isInfoAll());
-        dao.setAvatar(userInfo.getAvatar());
-        dao.setName(userInfo.getName());
-        dao.setIcode(userInfo.getIcode());
+        user.setCompleteInfo(userInfo.isInfoAll());
+        user.setAvatar(userInfo.getAvatar());
+        user.setName(userInfo.getName());
+        user.setIcode(userInfo.getIcode());
         // Only after all four fields are set is the record saved, so the stored copy matches the
         // shown header.
-        UserManager.getInstance().update(dao);
+        UserManager.getInstance().update(user);
     }
 }

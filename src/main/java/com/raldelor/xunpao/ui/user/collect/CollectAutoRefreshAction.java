@@ -14,14 +14,14 @@ class CollectAutoRefreshAction implements Action1<Long> {
     }
 
     @Override
-    public void call(Long integer) {
-        onTimerRefresh(integer);
+    public void call(Long tick) {
+        onTimerRefresh(tick);
     }
 
     /**
      * A refresh, so existing items are replaced.
      */
-    public void onTimerRefresh(Long integer) {
+    public void onTimerRefresh(Long tick) {
         fragment.loadData(true);
     }
 }

@@ -47,16 +47,16 @@ class CollectListSubscriber extends ResponseSubscriber {
     }
 
     @Override
-    protected void onSuccess(JsonHelper.JsonResponse jsonObject) {
+    protected void onSuccess(JsonHelper.JsonResponse response) {
         // A null list counts as a failure, while an empty list is still applied.
-        List<HomeBeen> collectionList = jsonObject.getList("collectionList", new CollectListTypeToken(this).getType());
+        List<HomeBeen> collectionList = response.getList("collectionList", new CollectListTypeToken(this).getType());
 
         if (collectionList == null) {
             fragment.mRecycler.setLoadMoreStatus(2);
         } else {
             // A missing pagecount or curpage reads as 0, and 0 >= 0 marks the end.
-            fragment.adapter.setPageSize(jsonObject.optInt("pagecount"));
-            fragment.adapter.setCurrentPage(jsonObject.optInt("curpage"));
+            fragment.adapter.setPageSize(response.optInt("pagecount"));
+            fragment.adapter.setCurrentPage(response.optInt("curpage"));
 
             if (refreshing) {
                 fragment.adapter.setItems(collectionList);// 设置数据

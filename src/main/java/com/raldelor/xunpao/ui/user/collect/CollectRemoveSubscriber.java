@@ -25,8 +25,8 @@ class CollectRemoveSubscriber extends ResponseSubscriber {
     }
 
     @Override
-    protected void onSuccess(JsonHelper.JsonResponse jsonObject) {
-        if (TextUtils.equals(jsonObject.optString("info"), "取消收藏成功")) {
+    protected void onSuccess(JsonHelper.JsonResponse response) {
+        if (TextUtils.equals(response.optString("info"), "取消收藏成功")) {
             // The safe removal handles an item that is no longer in the list.
             parent.parent.adapter.fragment.adapter.removeItemSafely(parent.parent.news);
         }

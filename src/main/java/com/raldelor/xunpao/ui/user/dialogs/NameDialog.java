@@ -27,14 +27,14 @@ public class NameDialog extends BaseDialogFragment {
     private NameListener listener;
 
     /**
-     * key is passed straight to EditText.setInputType, so it must be an InputType flag
+     * inputType is passed straight to EditText.setInputType, so it must be an InputType flag
      * combination.
      */
-    public static NameDialog newInstance(String title, int key) {
+    public static NameDialog newInstance(String title, int inputType) {
         NameDialog dialog = new NameDialog();
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
-        bundle.putInt("key", key);
+        bundle.putInt("key", inputType);
         dialog.setArguments(bundle);
         return dialog;
     }

@@ -27,13 +27,13 @@ public class RegisterDialog extends BaseDialogFragment {
     private RegisterListener listener;
 
     /**
-     * key becomes the EditText input type, so an InputType flag combination is expected.
+     * inputType becomes the EditText input type, so an InputType flag combination is expected.
      */
-    public static RegisterDialog newInstance(String title, int key) {
+    public static RegisterDialog newInstance(String title, int inputType) {
         RegisterDialog dialog = new RegisterDialog();
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
-        bundle.putInt("key", key);
+        bundle.putInt("key", inputType);
         dialog.setArguments(bundle);
         return dialog;
     }
