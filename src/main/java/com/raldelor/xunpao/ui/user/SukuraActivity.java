@@ -65,7 +65,7 @@ public class SukuraActivity extends BaseActivity {
                 .compose(bindToLifecycle())
                 .doOnSubscribe(new SukuraRefreshStartAction(this))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SukuraPeriodicRefresh(this), new SukuraRefreshErrorAction(this));
+                .subscribe(new SukuraAutoRefreshAction(this), new SukuraRefreshErrorAction(this));
     }
     /**
      * With refresh true the adapter supplies the first-page parameter, otherwise the next page;

@@ -117,7 +117,7 @@ public class TanedaActivity extends BaseActivity {
      * Fetches the current user's info for this screen; the subscription is bound to the activity
      * lifecycle so it stops when the screen is destroyed.
      */
-    final void init() {
+    final void loadUserInfo() {
         ApiClient.getInstance().getService().getUserInfo("")
                 .compose(getActivity().bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -264,7 +264,7 @@ public class TanedaActivity extends BaseActivity {
                     // The confirmation dialog receives the filled profile and performs the actual
                     // submission.
                     TanedaDialog.newInstance(profile)
-                            .show(getSupportFragmentManager(), "hehe");
+                            .show(getSupportFragmentManager(), "TanedaDialog");
                 }
                 break;
         }

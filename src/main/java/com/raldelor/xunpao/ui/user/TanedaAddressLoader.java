@@ -54,7 +54,7 @@ class TanedaAddressLoader extends Subscriber<String> {
     activity.addressPicker.setPicker(activity.provinces, activity.cities, activity.districts, true);
     activity.addressPicker.setCyclic(false);
 
-    // init runs only after the picker data exists, so it can rely on addressPicker.
-    activity.init();
+    // loadUserInfo runs only after the picker data exists, so it can rely on addressPicker.
+    activity.loadUserInfo();
   }
 }

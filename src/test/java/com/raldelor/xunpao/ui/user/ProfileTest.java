@@ -171,7 +171,7 @@ public class ProfileTest extends ScreenTest {
         choose(R.id.taneda_6, 1, "选择婚姻状况");
 
         click(taneda.findViewById(R.id.submit));
-        DialogFragment confirm = (DialogFragment) taneda.getSupportFragmentManager().findFragmentByTag("hehe");
+        DialogFragment confirm = (DialogFragment) taneda.getSupportFragmentManager().findFragmentByTag("TanedaDialog");
         assertEquals(6, ((LinearLayout) confirm.getView().findViewById(R.id.inf_container)).getChildCount());
         click(confirm.getView().findViewById(R.id.submit));
         waitUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -2,10 +2,10 @@ package com.raldelor.xunpao.ui.user;
 
 import rx.functions.Action1;
 
-class SukuraPeriodicRefresh implements Action1<Long> {
+class SukuraAutoRefreshAction implements Action1<Long> {
   final SukuraActivity activity;
 
-  SukuraPeriodicRefresh(SukuraActivity target) {
+  SukuraAutoRefreshAction(SukuraActivity target) {
     activity = target;
   }
 
