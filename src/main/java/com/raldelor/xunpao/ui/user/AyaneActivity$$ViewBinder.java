@@ -1,7 +1,6 @@
 package com.raldelor.xunpao.ui.user;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 

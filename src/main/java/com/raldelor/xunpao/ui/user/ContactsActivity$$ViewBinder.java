@@ -1,6 +1,5 @@
 package com.raldelor.xunpao.ui.user;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;

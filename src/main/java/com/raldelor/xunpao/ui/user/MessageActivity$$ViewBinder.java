@@ -1,14 +1,11 @@
 package com.raldelor.xunpao.ui.user;
 
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.raldelor.xunpao.R;
 import com.raldelor.xunpao.base.BaseActivity$$ViewBinder;
-
-import me.oo.recyclerview.OORecyclerView;
 
 /**
  * Binds the message list and refresh layout; both are required.

@@ -1,14 +1,11 @@
 package com.raldelor.xunpao.ui.user;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.raldelor.xunpao.R;
 import com.raldelor.xunpao.base.BaseActivity$$ViewBinder;
-
-import me.oo.indicator.MagicIndicator;
 
 /**
  * Looks up each annotated view by id; findRequiredView fails binding when the id is missing from

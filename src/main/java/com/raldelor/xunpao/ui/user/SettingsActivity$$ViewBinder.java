@@ -1,8 +1,6 @@
 package com.raldelor.xunpao.ui.user;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 

@@ -1,15 +1,11 @@
 package com.raldelor.xunpao.ui.user;
 
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.raldelor.xunpao.R;
 import com.raldelor.xunpao.base.BaseActivity$$ViewBinder;
-
-import me.oo.recyclerview.OORecyclerView;
 
 /**
  * Binds the recycler, the refresh layout and the count label, all required in activity_sukura.

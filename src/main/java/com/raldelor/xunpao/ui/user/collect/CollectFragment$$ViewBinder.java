@@ -1,13 +1,10 @@
 package com.raldelor.xunpao.ui.user.collect;
 
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.raldelor.xunpao.R;
-
-import me.oo.recyclerview.OORecyclerView;
 
 /**
  * Finds the recycler and the refresh layout views and binds them to the fragment's fields.

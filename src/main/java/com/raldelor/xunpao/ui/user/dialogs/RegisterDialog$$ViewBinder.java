@@ -1,8 +1,6 @@
 package com.raldelor.xunpao.ui.user.dialogs;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -10,13 +8,12 @@ import com.raldelor.xunpao.R;
 
 public class RegisterDialog$$ViewBinder<T extends RegisterDialog> implements ButterKnife.ViewBinder<T> {
   @Override
-  @SuppressWarnings("unchecked")
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findOptionalView(source, R.id.name_input, null);
-    target.nameInput = finder.<EditText>castView(view, R.id.name_input, "field 'nameInput'");
+    target.nameInput = finder.castView(view, R.id.name_input, "field 'nameInput'");
     view = finder.findOptionalView(source, R.id.name_title, null);
-    target.nameTitle = finder.<TextView>castView(view, R.id.name_title, "field 'nameTitle'");
+    target.nameTitle = finder.castView(view, R.id.name_title, "field 'nameTitle'");
     view = finder.findOptionalView(source, R.id.submit, null);
     if (view != null) {
       view.setOnClickListener(

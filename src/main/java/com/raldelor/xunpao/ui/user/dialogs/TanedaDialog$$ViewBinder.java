@@ -1,8 +1,6 @@
 package com.raldelor.xunpao.ui.user.dialogs;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
@@ -10,18 +8,17 @@ import com.raldelor.xunpao.R;
 
 public class TanedaDialog$$ViewBinder<T extends TanedaDialog> implements ButterKnife.ViewBinder<T> {
   @Override
-  @SuppressWarnings("unchecked")
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.inf_container, "field 'mInfoContainer'");
-    target.mInfoContainer = finder.<LinearLayout>castView(view, R.id.inf_container, "field 'mInfoContainer'");
+    target.mInfoContainer = finder.castView(view, R.id.inf_container, "field 'mInfoContainer'");
     view = finder.findRequiredView(source, R.id.cancel, "field 'mCancel' and method 'cancel'");
-    target.mCancel = finder.<Button>castView(view, R.id.cancel, "field 'mCancel'");
+    target.mCancel = finder.castView(view, R.id.cancel, "field 'mCancel'");
     // The same view serves as both the mCancel field and the cancel click target.
     view.setOnClickListener(
       new TanedaCancelListener(this, target));
     view = finder.findRequiredView(source, R.id.submit, "field 'mSubmit' and method 'submit'");
-    target.mSubmit = finder.<Button>castView(view, R.id.submit, "field 'mSubmit'");
+    target.mSubmit = finder.castView(view, R.id.submit, "field 'mSubmit'");
     view.setOnClickListener(
       new TanedaSubmitListener(this, target));
   }
