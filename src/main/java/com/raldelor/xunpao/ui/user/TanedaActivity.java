@@ -197,8 +197,8 @@ public class TanedaActivity extends BaseActivity {
                 Calendar cal = Calendar.getInstance(Locale.getDefault());
                 // The date picker starts at today's date in the default locale; the chosen date
                 // comes back through the listener, not onActivityResult.
-                DatePickerDialog dialog = new DatePickerDialog(getActivity(), new TanedaBirthdayPickerListener(this), cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
-                dialog.show();
+                new DatePickerDialog(getActivity(), new TanedaBirthdayPickerListener(this), cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH))
+                        .show();
                 break;
             case R.id.taneda_3:
                 ArrayList<String> jobs = new ArrayList<>();

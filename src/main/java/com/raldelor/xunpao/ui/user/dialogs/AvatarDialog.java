@@ -182,10 +182,9 @@ public class AvatarDialog extends BaseDialogFragment {
             if (photoPath != null) {
                 File file = new File(photoPath);
                 // One try: photoPath is cleared only after a successful delete.
-                if (file != null && file.exists()) {
+                if (file.exists()) {
                     if (file.delete()) {
                         photoPath = null;
-                        file = null;
                     }
                 }
             }
