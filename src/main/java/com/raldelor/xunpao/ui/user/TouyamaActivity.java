@@ -7,7 +7,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import butterknife.Bind;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.raldelor.xunpao.R;
@@ -35,8 +34,6 @@ public class TouyamaActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_touyama);
-        // Binds views here so mRecycler exists before initView uses it.
-        ButterKnife.bind(this);
     }
 
     @Override
