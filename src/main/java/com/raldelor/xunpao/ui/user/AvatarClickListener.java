@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced binding that sends avatar taps to userClick with the tapped view.
  */
 class AvatarClickListener extends DebouncingOnClickListener {
-    final UserFragment$$ViewBinder userFragment$$ViewBinder;
+    final UserFragment$$ViewBinder binder;
     final UserFragment target;
 
-    AvatarClickListener(UserFragment$$ViewBinder userFragment$$ViewBinder, UserFragment
+    AvatarClickListener(UserFragment$$ViewBinder binder, UserFragment
             target) {
-        this.userFragment$$ViewBinder = userFragment$$ViewBinder;
+        this.binder = binder;
         this.target = target;
     }
 

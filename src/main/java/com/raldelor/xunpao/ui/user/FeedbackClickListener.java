@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced binding that sends feedback taps to the fragment's shared click handler.
  */
 class FeedbackClickListener extends DebouncingOnClickListener {
-    final UserFragment$$ViewBinder userFragment$$ViewBinder;
+    final UserFragment$$ViewBinder binder;
     final UserFragment target;
 
-    FeedbackClickListener(UserFragment$$ViewBinder userFragment$$ViewBinder, UserFragment
+    FeedbackClickListener(UserFragment$$ViewBinder binder, UserFragment
             target) {
-        this.userFragment$$ViewBinder = userFragment$$ViewBinder;
+        this.binder = binder;
         this.target = target;
     }
 

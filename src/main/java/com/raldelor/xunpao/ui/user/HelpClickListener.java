@@ -9,12 +9,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * apart.
  */
 class HelpClickListener extends DebouncingOnClickListener {
-    final UserFragment$$ViewBinder userFragment$$ViewBinder;
+    final UserFragment$$ViewBinder binder;
     final UserFragment target;
 
-    HelpClickListener(UserFragment$$ViewBinder userFragment$$ViewBinder, UserFragment
+    HelpClickListener(UserFragment$$ViewBinder binder, UserFragment
             target) {
-        this.userFragment$$ViewBinder = userFragment$$ViewBinder;
+        this.binder = binder;
         this.target = target;
     }
 

@@ -9,12 +9,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * view.
  */
 class InfoClickListener extends DebouncingOnClickListener {
-    final UserFragment$$ViewBinder userFragment$$ViewBinder;
+    final UserFragment$$ViewBinder binder;
     final UserFragment target;
 
-    InfoClickListener(UserFragment$$ViewBinder userFragment$$ViewBinder, UserFragment
+    InfoClickListener(UserFragment$$ViewBinder binder, UserFragment
             target) {
-        this.userFragment$$ViewBinder = userFragment$$ViewBinder;
+        this.binder = binder;
         this.target = target;
     }
 

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced binding that sends invite code taps to userClick, the same handler as the avatar.
  */
 class InviteCodeClickListener extends DebouncingOnClickListener {
-    final UserFragment$$ViewBinder userFragment$$ViewBinder;
+    final UserFragment$$ViewBinder binder;
     final UserFragment target;
 
-    InviteCodeClickListener(UserFragment$$ViewBinder userFragment$$ViewBinder, UserFragment
+    InviteCodeClickListener(UserFragment$$ViewBinder binder, UserFragment
             target) {
-        this.userFragment$$ViewBinder = userFragment$$ViewBinder;
+        this.binder = binder;
         this.target = target;
     }
 

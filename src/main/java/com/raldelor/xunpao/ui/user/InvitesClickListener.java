@@ -9,12 +9,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * view.
  */
 class InvitesClickListener extends DebouncingOnClickListener {
-    final UserFragment$$ViewBinder userFragment$$ViewBinder;
+    final UserFragment$$ViewBinder binder;
     final UserFragment target;
 
-    InvitesClickListener(UserFragment$$ViewBinder userFragment$$ViewBinder, UserFragment
+    InvitesClickListener(UserFragment$$ViewBinder binder, UserFragment
             target) {
-        this.userFragment$$ViewBinder = userFragment$$ViewBinder;
+        this.binder = binder;
         this.target = target;
     }
 
