@@ -16,7 +16,7 @@ class SettingsClearCacheAction implements Action1<Boolean> {
     onCacheCleared(value);
   }
 
-  public void onCacheCleared(Boolean b) {
+  public void onCacheCleared(Boolean cleared) {
     // Reads the cache size again after clearing, so the label shows what is left and not zero.
     activity.mAudiText.setText(CacheUtils.getCacheSize(activity.getApplicationContext()));
     App.showToast("清除完毕");

@@ -11,9 +11,9 @@ class SettingsVersionCheckCallback extends ResponseSubscriber {
   final SettingsActivity activity;
   final String currentVersion;
 
-  SettingsVersionCheckCallback(SettingsActivity target, String s) {
+  SettingsVersionCheckCallback(SettingsActivity target, String version) {
     activity = target;
-    currentVersion = s;
+    currentVersion = version;
   }
 
   @Override protected void onSuccess(JsonResponse response) {

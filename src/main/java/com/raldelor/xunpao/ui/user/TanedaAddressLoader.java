@@ -28,9 +28,9 @@ class TanedaAddressLoader extends Subscriber<String> {
     e.printStackTrace();
   }
 
-  public void onAddressesLoaded(String s) {
+  public void onAddressesLoaded(String json) {
     // A null or malformed string fails here and ends in onError(), so the picker is never built.
-    List<AddressBeen> addresses = JsonHelper.JsonParser.fromJson(s, new AddressListTypeToken(this).getType());
+    List<AddressBeen> addresses = JsonHelper.JsonParser.fromJson(json, new AddressListTypeToken(this).getType());
     activity.provinces = new ArrayList<>(addresses);
 
     for (AddressBeen province : activity.provinces) {
