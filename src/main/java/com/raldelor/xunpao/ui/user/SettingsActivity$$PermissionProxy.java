@@ -18,7 +18,6 @@ public class SettingsActivity$$PermissionProxy implements PermissionProxy<Settin
 
   @Override
   public void rationale(SettingsActivity target, int requestCode) {
-      ;
   }
 
   @Override

@@ -18,7 +18,7 @@ public class AvatarDialog$$PermissionProxy implements PermissionProxy<AvatarDial
             target.onCameraPermissionDenied();
           break;
     }
-  };
+  }
 
   @Override
   public void grant(AvatarDialog target, int requestCode) {
@@ -30,18 +30,18 @@ public class AvatarDialog$$PermissionProxy implements PermissionProxy<AvatarDial
             target.onCameraPermissionGranted();
           break;
     }
-  };
+  }
 
   @Override
   public boolean needShowRationale(int requestCode) {
     // No rationale is ever shown, so rationale() is never reached.
     return false;
-  };
+  }
 
   @Override
   public void rationale(AvatarDialog target, int requestCode) {
     switch(requestCode) {
     }
-  };
+  }
 
 }
