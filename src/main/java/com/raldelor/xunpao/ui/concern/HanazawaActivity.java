@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.DefaultItemAnimator;
+import android.text.InputType;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -87,7 +88,7 @@ public class HanazawaActivity extends BaseActivity implements NameDialog.NameLis
 
     @OnClick(R.id.phone_text)
     public void phoneText() {
-        NameDialog.newInstance("更换手机号", 2)
+        NameDialog.newInstance("更换手机号", InputType.TYPE_CLASS_NUMBER)
                 .show(getSupportFragmentManager(), "NameDialog");
     }
 

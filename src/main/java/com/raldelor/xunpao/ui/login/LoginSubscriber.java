@@ -1,5 +1,7 @@
 package com.raldelor.xunpao.ui.login;
 
+import android.text.InputType;
+
 import com.google.gson.JsonObject;
 import com.raldelor.xunpao.App;
 import com.raldelor.xunpao.base.ResponseSubscriber;
@@ -47,7 +49,7 @@ class LoginSubscriber extends ResponseSubscriber  {
                     // The exact message "请注册" marks a first-time login; any other bad request
                     // falls through to the default handling.
                     if (response.optString("message").equals("请注册")) {
-                        RegisterDialog.newInstance("第一次登录，请输入邀请码", 2)
+                        RegisterDialog.newInstance("第一次登录，请输入邀请码", InputType.TYPE_CLASS_NUMBER)
                                 .show(activity.getSupportFragmentManager(), "RegisterDialog");
                         return true;
                     } else {
