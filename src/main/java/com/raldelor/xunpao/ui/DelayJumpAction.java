@@ -18,7 +18,7 @@ class DelayJumpAction implements rx.functions.Action1 {
         jumpToMain((Long) o);
     }
 
-    public void jumpToMain(Long aLong) {
+    public void jumpToMain(Long tick) {
         Intent     intent  = new Intent(subscriber.activity.getBaseContext(), MainActivity.class);
         // No options bundle is passed, so the default transition is used.
         android.support.v4.app.ActivityCompat.startActivity(subscriber.activity.getActivity(), intent, null);

@@ -11,7 +11,7 @@ class RefreshTimerAction implements rx.functions.Action1<Long> {
   }
 
   @Override
-  public void call(Long aLong) {
+  public void call(Long tick) {
     activity.loadAccounts(true);
   }
 }

@@ -16,7 +16,7 @@ class RetryClickListener extends DebouncingOnClickListener {
                 fragment = newsFragment;
             }
 
-            @Override public void doClick(View p0) {
+            @Override public void doClick(View view) {
                 fragment.retryLoading();
             }
         }
