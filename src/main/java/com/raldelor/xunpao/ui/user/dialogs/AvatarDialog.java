@@ -122,7 +122,7 @@ public class AvatarDialog extends BaseDialogFragment {
                     // Crop reads from and writes back to the same camera file, so the cropped
                     // image replaces the original photo. The crop app gets it as a shared
                     // content URI, with read and write granted.
-                    Uri imgUri = FileProvider.getUriForFile(getContext(), "com.raldelor.fileprovider", new File(photoPath));
+                    Uri imgUri = photoUri();
                     //构建意图去选择剪裁
                     Intent intent = new Intent("com.android.camera.action.CROP");
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -168,7 +168,7 @@ public class AvatarDialog extends BaseDialogFragment {
                         cropIntent.setDataAndType(uri, "image/*");
                         cropIntent.putExtra("crop", "true");
                         cropIntent.putExtra("scale", true);
-                        cropIntent.putExtra("output", FileProvider.getUriForFile(getContext(), "com.raldelor.fileprovider", new File(photoPath)));
+                        cropIntent.putExtra("output", photoUri());
                         cropIntent.putExtra("return-data", false);
                         cropIntent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
                         cropIntent.putExtra("noFaceDetection", true); // no face detection
@@ -239,14 +239,19 @@ public class AvatarDialog extends BaseDialogFragment {
             App.showToast("创建图片存储路径失败！请确认是否插入SD卡！");
             return;
         }
-        // The authority string must match the FileProvider declared for the app, or getUriForFile
-        // throws.
-        Uri uriForFile = FileProvider.getUriForFile(getContext(), "com.raldelor.fileprovider", photoFile);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, uriForFile);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri());
         // Passes the raw path as well as the content URI; photoPath was just set by
         // createImageFile.
         intent.putExtra("Path", photoPath);
         startActivityForResult(intent, REQUEST_CAMERA);
+    }
+
+    /**
+     * The photo file as a content URI that other apps may be granted. The authority string must
+     * match the FileProvider declared for the app, or getUriForFile throws.
+     */
+    private Uri photoUri() {
+        return FileProvider.getUriForFile(getContext(), "com.raldelor.fileprovider", new File(photoPath));
     }
 
     @PermissionDenied(REQUEST_CAMERA)
