@@ -56,9 +56,7 @@ public class GifView extends View {
         drawOnce = a.getBoolean(R.styleable.GifView_gifDrawOnce, false);
         a.recycle();
         if (gifResource != -1) {
-            InputStream in = getResources().openRawResource(gifResource);
-            movie = Movie.decodeStream(in);
-            close(in);
+            movie = decodeMovie(gifResource);
         }
     }
 
@@ -72,18 +70,22 @@ public class GifView extends View {
 
     public void setGifResource(int resId) {
         this.gifResource = resId;
-        InputStream in = getResources().openRawResource(gifResource);
-        movie = Movie.decodeStream(in);
-        close(in);
+        movie = decodeMovie(gifResource);
         requestLayout();
     }
 
-    private static void close(InputStream in) {
+    /**
+     * Decodes the GIF of a raw resource and closes its stream.
+     */
+    private Movie decodeMovie(int resId) {
+        InputStream in = getResources().openRawResource(resId);
+        Movie decoded = Movie.decodeStream(in);
         try {
             in.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
+        return decoded;
     }
 
     public int getGifResource() {
