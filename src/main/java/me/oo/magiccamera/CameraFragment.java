@@ -90,7 +90,6 @@ public class CameraFragment extends Fragment
         coverTopView = view.findViewById(R.id.cover_top_view);
         coverBottomView = view.findViewById(R.id.cover_bottom_view);
 
-        orientationTracker.enable();
         previewView.getHolder().addCallback(this);
         // A zero offset means the preview has not been measured yet. Measuring waits for layout,
         // because width and height are 0 before it.
@@ -124,7 +123,7 @@ public class CameraFragment extends Fragment
     @Override
     public void onStart() {
         super.onStart();
-        // Stopped in onStop, so it follows the device again after a restart.
+        // Started on every start, after the view exists, and stopped in onStop.
         orientationTracker.enable();
     }
 
@@ -136,11 +135,8 @@ public class CameraFragment extends Fragment
             super.onStop();
             return;
         }
-        // The preview is stopped before release. surfaceCreated reopens the camera when the
-        // surface comes back; until then no released camera is kept.
-        stopPreview();
-        camera.release();
-        camera = null;
+        // surfaceCreated reopens the camera when the surface comes back.
+        releaseCamera();
         super.onStop();
     }
 
@@ -379,11 +375,19 @@ public class CameraFragment extends Fragment
     final void switchCamera() {
         // cameraId must already hold the new id. The old camera is released before the new one is
         // opened.
+        releaseCamera();
+        openCamera(cameraId);
+        startPreview();
+    }
+
+    /**
+     * The preview is stopped before release, and no released camera is kept. Callers must ensure
+     * camera is non-null.
+     */
+    private void releaseCamera() {
         stopPreview();
         camera.release();
         camera = null;
-        openCamera(cameraId);
-        startPreview();
     }
 
     /**
