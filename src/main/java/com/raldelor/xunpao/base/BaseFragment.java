@@ -101,9 +101,6 @@ public abstract class BaseFragment extends RxFragment {
 
     @Override
     public void onDestroy() {
-        // viewCreated is cleared in onDestroyView as well, so it is never true while the view is
-        // gone.
-        viewCreated = false;
         super.onDestroy();
         // Must use the same needsEventBus answer as onCreate, or unregister runs without a
         // matching register.
